@@ -1,0 +1,10 @@
+package com.sysavex.motp.utils.network;
+
+/**
+ * Callback for a network call. The action names which call answered, on success or on failure.
+ */
+public interface ResponseListener
+{
+    void onResponse(String action, Object obj);
+    void onFailure(String action, Throwable t);
+}
