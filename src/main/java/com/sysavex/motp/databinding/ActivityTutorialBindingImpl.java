@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.sysavex.motp.R$id;
+import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.front.tutorial.TutorialActivity;
 
 /**
@@ -32,20 +32,20 @@ public class ActivityTutorialBindingImpl extends ActivityTutorialBinding {
         // Maps view ids to slots in the bindings array. Slot 0 is the root and slot 1 is btnStart,
         // which is found by its tag rather than its id, so the id-mapped views start at slot 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.vpBg, 2);
-        sViewsWithIds.put(R$id.layoutTutorialImg, 3);
-        sViewsWithIds.put(R$id.ivTutorialPre, 4);
-        sViewsWithIds.put(R$id.ivTutorialNext, 5);
-        sViewsWithIds.put(R$id.layoutTutorialContent, 6);
-        sViewsWithIds.put(R$id.tvContent, 7);
-        sViewsWithIds.put(R$id.tvSubContent, 8);
-        sViewsWithIds.put(R$id.layoutIndicator, 9);
-        sViewsWithIds.put(R$id.ivIndicator1, 10);
-        sViewsWithIds.put(R$id.ivIndicator2, 11);
-        sViewsWithIds.put(R$id.ivIndicator3, 12);
-        sViewsWithIds.put(R$id.ivIndicator4, 13);
-        sViewsWithIds.put(R$id.ivIndicatorOn, 14);
-        sViewsWithIds.put(R$id.tvTest, 15);
+        sViewsWithIds.put(R.id.vpBg, 2);
+        sViewsWithIds.put(R.id.layoutTutorialImg, 3);
+        sViewsWithIds.put(R.id.ivTutorialPre, 4);
+        sViewsWithIds.put(R.id.ivTutorialNext, 5);
+        sViewsWithIds.put(R.id.layoutTutorialContent, 6);
+        sViewsWithIds.put(R.id.tvContent, 7);
+        sViewsWithIds.put(R.id.tvSubContent, 8);
+        sViewsWithIds.put(R.id.layoutIndicator, 9);
+        sViewsWithIds.put(R.id.ivIndicator1, 10);
+        sViewsWithIds.put(R.id.ivIndicator2, 11);
+        sViewsWithIds.put(R.id.ivIndicator3, 12);
+        sViewsWithIds.put(R.id.ivIndicator4, 13);
+        sViewsWithIds.put(R.id.ivIndicatorOn, 14);
+        sViewsWithIds.put(R.id.tvTest, 15);
     }
 
     // listeners

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$layout;
+import com.sysavex.motp.R;
 
 /**
  * Binding for the content_main layout, exposing its FrameLayout child as fragment.
@@ -38,7 +38,7 @@ public abstract class ContentMainBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates content_main through the data binding library. The component is passed on as given
     // and may be null.
-    return ViewDataBinding.<ContentMainBinding>inflateInternal(inflater, R$layout.content_main, root, attachToRoot, component);
+    return ViewDataBinding.<ContentMainBinding>inflateInternal(inflater, R.layout.content_main, root, attachToRoot, component);
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class ContentMainBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and attachToRoot false, so the result is not added to any view
     // group.
-    return ViewDataBinding.<ContentMainBinding>inflateInternal(inflater, R$layout.content_main, null, false, component);
+    return ViewDataBinding.<ContentMainBinding>inflateInternal(inflater, R.layout.content_main, null, false, component);
   }
 
   public static ContentMainBinding bind(@NonNull View view) {
@@ -64,6 +64,6 @@ public abstract class ContentMainBinding extends ViewDataBinding {
   @Deprecated
   public static ContentMainBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view belongs to a content_main layout.
-    return (ContentMainBinding)bind(component, view, R$layout.content_main);
+    return (ContentMainBinding)bind(component, view, R.layout.content_main);
   }
 }

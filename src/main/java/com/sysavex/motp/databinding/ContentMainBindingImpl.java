@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$id;
+import com.sysavex.motp.R;
 
 /**
  * A binding with no variables and no expressions. It only resolves the root ConstraintLayout and
@@ -27,7 +27,7 @@ public class ContentMainBindingImpl extends ContentMainBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so the FrameLayout takes slot 1, and mapBindings is sized 2 to
         // match.
-        sViewsWithIds.put(R$id.fragment, 1);
+        sViewsWithIds.put(R.id.fragment, 1);
     }
 
     // views

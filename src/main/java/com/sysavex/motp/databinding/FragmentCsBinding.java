@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$layout;
+import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.useInfo.cs.CsFragment;
 
 /**
@@ -57,7 +57,7 @@ public abstract class FragmentCsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentCsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentCsBinding>inflateInternal(inflater, R$layout.fragment_cs, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentCsBinding>inflateInternal(inflater, R.layout.fragment_cs, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class FragmentCsBinding extends ViewDataBinding {
   public static FragmentCsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no parent and attachToRoot false, so the view comes back unattached.
-    return ViewDataBinding.<FragmentCsBinding>inflateInternal(inflater, R$layout.fragment_cs, null, false, component);
+    return ViewDataBinding.<FragmentCsBinding>inflateInternal(inflater, R.layout.fragment_cs, null, false, component);
   }
 
   public static FragmentCsBinding bind(@NonNull View view) {
@@ -82,6 +82,6 @@ public abstract class FragmentCsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentCsBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of a fragment_cs layout.
-    return (FragmentCsBinding)bind(component, view, R$layout.fragment_cs);
+    return (FragmentCsBinding)bind(component, view, R.layout.fragment_cs);
   }
 }

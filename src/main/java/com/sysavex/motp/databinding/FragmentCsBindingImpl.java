@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$id;
+import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.useInfo.cs.CsFragment;
 
 /**
@@ -28,7 +28,7 @@ public class FragmentCsBindingImpl extends FragmentCsBinding {
         sViewsWithIds = new SparseIntArray();
         // tvCsPhone takes slot 1 through its tag, so tv_cs_web, the only id-mapped view, takes
         // slot 2. mapBindings is sized 3 for the root plus these two.
-        sViewsWithIds.put(R$id.tv_cs_web, 2);
+        sViewsWithIds.put(R.id.tv_cs_web, 2);
     }
 
     // views

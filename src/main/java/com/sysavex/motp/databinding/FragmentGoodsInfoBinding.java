@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$layout;
+import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.setting.goodsinfo.GoodsInfoFragment;
 
 /**
@@ -46,7 +46,7 @@ public abstract class FragmentGoodsInfoBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentGoodsInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentGoodsInfoBinding>inflateInternal(inflater, R$layout.fragment_goods_info, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentGoodsInfoBinding>inflateInternal(inflater, R.layout.fragment_goods_info, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class FragmentGoodsInfoBinding extends ViewDataBinding {
   public static FragmentGoodsInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no parent and attachToRoot false, so the returned root is not attached anywhere.
-    return ViewDataBinding.<FragmentGoodsInfoBinding>inflateInternal(inflater, R$layout.fragment_goods_info, null, false, component);
+    return ViewDataBinding.<FragmentGoodsInfoBinding>inflateInternal(inflater, R.layout.fragment_goods_info, null, false, component);
   }
 
   public static FragmentGoodsInfoBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class FragmentGoodsInfoBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentGoodsInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of a fragment_goods_info layout.
-    return (FragmentGoodsInfoBinding)bind(component, view, R$layout.fragment_goods_info);
+    return (FragmentGoodsInfoBinding)bind(component, view, R.layout.fragment_goods_info);
   }
 }

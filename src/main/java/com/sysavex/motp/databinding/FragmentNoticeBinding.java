@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$layout;
+import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.useInfo.notice.NoticeFragment;
 
 /**
@@ -52,7 +52,7 @@ public abstract class FragmentNoticeBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentNoticeBinding>inflateInternal(inflater, R$layout.fragment_notice, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentNoticeBinding>inflateInternal(inflater, R.layout.fragment_notice, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class FragmentNoticeBinding extends ViewDataBinding {
   public static FragmentNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no parent and attachToRoot false, so the WebView comes back unattached.
-    return ViewDataBinding.<FragmentNoticeBinding>inflateInternal(inflater, R$layout.fragment_notice, null, false, component);
+    return ViewDataBinding.<FragmentNoticeBinding>inflateInternal(inflater, R.layout.fragment_notice, null, false, component);
   }
 
   public static FragmentNoticeBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class FragmentNoticeBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentNoticeBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of a fragment_notice layout.
-    return (FragmentNoticeBinding)bind(component, view, R$layout.fragment_notice);
+    return (FragmentNoticeBinding)bind(component, view, R.layout.fragment_notice);
   }
 }

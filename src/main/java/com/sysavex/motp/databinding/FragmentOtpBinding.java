@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$layout;
+import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.otp.CircularSeekBar;
 import com.sysavex.motp.ui.view.otp.OtpFragment;
 
@@ -115,7 +115,7 @@ public abstract class FragmentOtpBinding extends ViewDataBinding {
     public static FragmentOtpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, root only supplies layout params and the inflated view is not
         // added to it.
-        return ViewDataBinding.<FragmentOtpBinding>inflateInternal(inflater, R$layout.fragment_otp, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentOtpBinding>inflateInternal(inflater, R.layout.fragment_otp, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentOtpBinding inflate(@NonNull LayoutInflater inflater) {
@@ -127,7 +127,7 @@ public abstract class FragmentOtpBinding extends ViewDataBinding {
     public static FragmentOtpBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the root view's layout_ attributes have nothing to resolve
         // against when it is inflated.
-        return ViewDataBinding.<FragmentOtpBinding>inflateInternal(inflater, R$layout.fragment_otp, null, false, component);
+        return ViewDataBinding.<FragmentOtpBinding>inflateInternal(inflater, R.layout.fragment_otp, null, false, component);
     }
     /**
      * view must be the root of an inflated fragment_otp layout.
@@ -138,6 +138,6 @@ public abstract class FragmentOtpBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentOtpBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentOtpBinding)bind(component, view, R$layout.fragment_otp);
+        return (FragmentOtpBinding)bind(component, view, R.layout.fragment_otp);
     }
 }

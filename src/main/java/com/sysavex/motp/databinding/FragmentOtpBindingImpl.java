@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$id;
+import com.sysavex.motp.R;
 
 /**
  * Dirty bits: 0x1 means otp was set, and 0x2 means invalidate-all. executeBindings only re-applies
@@ -25,17 +25,17 @@ public class FragmentOtpBindingImpl extends FragmentOtpBinding  {
         // Maps view ids to slots in the bindings array. Slots 0 (root), 1 (tvOtp) and 2
         // (btnTouchAuth) are absent because those views are found through their binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.layoutBg, 3);
-        sViewsWithIds.put(R$id.ivBg, 4);
-        sViewsWithIds.put(R$id.ivLogo, 5);
-        sViewsWithIds.put(R$id.tvCompany, 6);
-        sViewsWithIds.put(R$id.glOtpBg1, 7);
-        sViewsWithIds.put(R$id.glOtpBg2, 8);
-        sViewsWithIds.put(R$id.ivOtpBg, 9);
-        sViewsWithIds.put(R$id.circularSeekBar, 10);
-        sViewsWithIds.put(R$id.layoutSerial, 11);
-        sViewsWithIds.put(R$id.tvSerial, 12);
-        sViewsWithIds.put(R$id.tvSerialNum, 13);
+        sViewsWithIds.put(R.id.layoutBg, 3);
+        sViewsWithIds.put(R.id.ivBg, 4);
+        sViewsWithIds.put(R.id.ivLogo, 5);
+        sViewsWithIds.put(R.id.tvCompany, 6);
+        sViewsWithIds.put(R.id.glOtpBg1, 7);
+        sViewsWithIds.put(R.id.glOtpBg2, 8);
+        sViewsWithIds.put(R.id.ivOtpBg, 9);
+        sViewsWithIds.put(R.id.circularSeekBar, 10);
+        sViewsWithIds.put(R.id.layoutSerial, 11);
+        sViewsWithIds.put(R.id.tvSerial, 12);
+        sViewsWithIds.put(R.id.tvSerialNum, 13);
     }
     // views
     @NonNull

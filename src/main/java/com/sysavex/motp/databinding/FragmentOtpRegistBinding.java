@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sysavex.motp.R$layout;
+import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.otpregist.OtpRegistFragment;
 import com.sysavex.motp.ui.view.otpregist.viewModel.ServiceListModel;
 
@@ -113,7 +113,7 @@ public abstract class FragmentOtpRegistBinding extends ViewDataBinding {
     public static FragmentOtpRegistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, root only supplies layout params and the inflated view is not
         // added to it.
-        return ViewDataBinding.<FragmentOtpRegistBinding>inflateInternal(inflater, R$layout.fragment_otp_regist, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentOtpRegistBinding>inflateInternal(inflater, R.layout.fragment_otp_regist, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentOtpRegistBinding inflate(@NonNull LayoutInflater inflater) {
@@ -123,7 +123,7 @@ public abstract class FragmentOtpRegistBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentOtpRegistBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentOtpRegistBinding>inflateInternal(inflater, R$layout.fragment_otp_regist, null, false, component);
+        return ViewDataBinding.<FragmentOtpRegistBinding>inflateInternal(inflater, R.layout.fragment_otp_regist, null, false, component);
     }
     /**
      * view must be the root of an inflated fragment_otp_regist layout.
@@ -134,6 +134,6 @@ public abstract class FragmentOtpRegistBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentOtpRegistBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentOtpRegistBinding)bind(component, view, R$layout.fragment_otp_regist);
+        return (FragmentOtpRegistBinding)bind(component, view, R.layout.fragment_otp_regist);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$id;
+import com.sysavex.motp.R;
 import com.sysavex.motp.ui.adapter.ClickHandler;
 import com.sysavex.motp.ui.adapter.binder.ItemBinder;
 import com.sysavex.motp.ui.adapter.binder.RecyclerViewBindings;
@@ -30,14 +30,14 @@ public class FragmentOtpRegistBindingImpl extends FragmentOtpRegistBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 (root) and slot 1 (rvOtpList) are found through binding tags, so they are not
         // listed here.
-        sViewsWithIds.put(R$id.layoutOtpNone, 2);
-        sViewsWithIds.put(R$id.ivNone, 3);
-        sViewsWithIds.put(R$id.tvContent, 4);
-        sViewsWithIds.put(R$id.ivAd, 5);
-        sViewsWithIds.put(R$id.search_layout, 6);
-        sViewsWithIds.put(R$id.search_bg_imageview, 7);
-        sViewsWithIds.put(R$id.search_icon_imageview, 8);
-        sViewsWithIds.put(R$id.search_edittext, 9);
+        sViewsWithIds.put(R.id.layoutOtpNone, 2);
+        sViewsWithIds.put(R.id.ivNone, 3);
+        sViewsWithIds.put(R.id.tvContent, 4);
+        sViewsWithIds.put(R.id.ivAd, 5);
+        sViewsWithIds.put(R.id.search_layout, 6);
+        sViewsWithIds.put(R.id.search_bg_imageview, 7);
+        sViewsWithIds.put(R.id.search_icon_imageview, 8);
+        sViewsWithIds.put(R.id.search_edittext, 9);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$layout;
+import com.sysavex.motp.R;
 import com.sysavex.motp.otp.common.CustomEditText;
 import com.sysavex.motp.ui.view.otpregistCpid.OtpRegistCpidFragment;
 
@@ -73,7 +73,7 @@ public abstract class FragmentOtpRegistCpidBinding extends ViewDataBinding {
     public static FragmentOtpRegistCpidBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, root only supplies layout params and the inflated view is not
         // added to it.
-        return ViewDataBinding.<FragmentOtpRegistCpidBinding>inflateInternal(inflater, R$layout.fragment_otp_regist_cpid, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentOtpRegistCpidBinding>inflateInternal(inflater, R.layout.fragment_otp_regist_cpid, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentOtpRegistCpidBinding inflate(@NonNull LayoutInflater inflater) {
@@ -85,7 +85,7 @@ public abstract class FragmentOtpRegistCpidBinding extends ViewDataBinding {
     public static FragmentOtpRegistCpidBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the root view's layout_ attributes have nothing to resolve
         // against when it is inflated.
-        return ViewDataBinding.<FragmentOtpRegistCpidBinding>inflateInternal(inflater, R$layout.fragment_otp_regist_cpid, null, false, component);
+        return ViewDataBinding.<FragmentOtpRegistCpidBinding>inflateInternal(inflater, R.layout.fragment_otp_regist_cpid, null, false, component);
     }
     public static FragmentOtpRegistCpidBinding bind(@NonNull View view) {
         DataBindingUtil.getDefaultComponent();
@@ -94,6 +94,6 @@ public abstract class FragmentOtpRegistCpidBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentOtpRegistCpidBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of an inflated fragment_otp_regist_cpid layout.
-        return (FragmentOtpRegistCpidBinding)bind(component, view, R$layout.fragment_otp_regist_cpid);
+        return (FragmentOtpRegistCpidBinding)bind(component, view, R.layout.fragment_otp_regist_cpid);
     }
 }

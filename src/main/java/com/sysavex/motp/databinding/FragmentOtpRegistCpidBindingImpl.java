@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.sysavex.motp.R$id;
+import com.sysavex.motp.R;
 
 /**
  * Wires the otpRegistCpid fragment to the register button's click listener. No other view takes
@@ -21,9 +21,9 @@ public class FragmentOtpRegistCpidBindingImpl extends FragmentOtpRegistCpidBindi
         // Slots 2 to 4 of the bindings array hold views found by id. Slot 0 (the root) and slot 1
         // (btnRegist) are found by tag, which is why mapBindings gets 5 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.main, 2);
-        sViewsWithIds.put(R$id.tvContext, 3);
-        sViewsWithIds.put(R$id.etCpid, 4);
+        sViewsWithIds.put(R.id.main, 2);
+        sViewsWithIds.put(R.id.tvContext, 3);
+        sViewsWithIds.put(R.id.etCpid, 4);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$layout;
+import com.sysavex.motp.R;
 
 /**
  * Holds the views of fragment_otplist and its two variables, otpList and otpListModel. Subclasses
@@ -93,7 +93,7 @@ public abstract class FragmentOtplistBinding extends androidx.databinding.ViewDa
     @NonNull
     @Deprecated
     public static FragmentOtplistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentOtplistBinding>inflateInternal(inflater, R$layout.fragment_otplist, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentOtplistBinding>inflateInternal(inflater, R.layout.fragment_otplist, root, attachToRoot, component);
     }
     /**
      * Inflates without a parent, so the root view gets no layout params from a container and is
@@ -107,7 +107,7 @@ public abstract class FragmentOtplistBinding extends androidx.databinding.ViewDa
     @NonNull
     @Deprecated
     public static FragmentOtplistBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentOtplistBinding>inflateInternal(inflater, R$layout.fragment_otplist, null, false, component);
+        return ViewDataBinding.<FragmentOtplistBinding>inflateInternal(inflater, R.layout.fragment_otplist, null, false, component);
     }
     /**
      * Wraps a view already inflated from fragment_otplist. The cast holds only for a view from
@@ -121,6 +121,6 @@ public abstract class FragmentOtplistBinding extends androidx.databinding.ViewDa
     @NonNull
     @Deprecated
     public static FragmentOtplistBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentOtplistBinding)bind(component, view, R$layout.fragment_otplist);
+        return (FragmentOtplistBinding)bind(component, view, R.layout.fragment_otplist);
     }
 }

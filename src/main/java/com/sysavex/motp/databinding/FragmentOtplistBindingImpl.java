@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.sysavex.motp.R$id;
+import com.sysavex.motp.R;
 
 /**
  * Feeds rvOtpList from two sources: otpList supplies the click handler and item binder, and
@@ -21,13 +21,13 @@ public class FragmentOtplistBindingImpl extends FragmentOtplistBinding  {
         // Slots 2 to 8 hold views found by id. Slot 0 (the root) and slot 1 (rvOtpList) are
         // tagged, giving 9 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.layoutOtpNone, 2);
-        sViewsWithIds.put(R$id.ivNone, 3);
-        sViewsWithIds.put(R$id.tvContent, 4);
-        sViewsWithIds.put(R$id.layoutOtpList, 5);
-        sViewsWithIds.put(R$id.progressBar, 6);
-        sViewsWithIds.put(R$id.test, 7);
-        sViewsWithIds.put(R$id.ivAd, 8);
+        sViewsWithIds.put(R.id.layoutOtpNone, 2);
+        sViewsWithIds.put(R.id.ivNone, 3);
+        sViewsWithIds.put(R.id.tvContent, 4);
+        sViewsWithIds.put(R.id.layoutOtpList, 5);
+        sViewsWithIds.put(R.id.progressBar, 6);
+        sViewsWithIds.put(R.id.test, 7);
+        sViewsWithIds.put(R.id.ivAd, 8);
     }
     // views
     @NonNull

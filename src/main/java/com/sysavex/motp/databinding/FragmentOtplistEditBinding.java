@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$layout;
+import com.sysavex.motp.R;
 
 /**
  * Holds fragment_otplist_edit's delete button and list. It also holds two variables: otpListEdit,
@@ -65,7 +65,7 @@ public abstract class FragmentOtplistEditBinding extends androidx.databinding.Vi
     @NonNull
     @Deprecated
     public static FragmentOtplistEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentOtplistEditBinding>inflateInternal(inflater, R$layout.fragment_otplist_edit, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentOtplistEditBinding>inflateInternal(inflater, R.layout.fragment_otplist_edit, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentOtplistEditBinding inflate(@NonNull LayoutInflater inflater) {
@@ -75,7 +75,7 @@ public abstract class FragmentOtplistEditBinding extends androidx.databinding.Vi
     @NonNull
     @Deprecated
     public static FragmentOtplistEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentOtplistEditBinding>inflateInternal(inflater, R$layout.fragment_otplist_edit, null, false, component);
+        return ViewDataBinding.<FragmentOtplistEditBinding>inflateInternal(inflater, R.layout.fragment_otplist_edit, null, false, component);
     }
     /**
      * Wraps a view already inflated from fragment_otplist_edit. The cast holds only for that
@@ -89,6 +89,6 @@ public abstract class FragmentOtplistEditBinding extends androidx.databinding.Vi
     @NonNull
     @Deprecated
     public static FragmentOtplistEditBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentOtplistEditBinding)bind(component, view, R$layout.fragment_otplist_edit);
+        return (FragmentOtplistEditBinding)bind(component, view, R.layout.fragment_otplist_edit);
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$layout;
+import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.serialReuseNoti.SerialReuseNotiFragment;
 
 /**
@@ -93,7 +93,7 @@ public abstract class FragmentSerialReuseNotiBinding extends ViewDataBinding {
 	@Deprecated
 	public static FragmentSerialReuseNotiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 		// The cast throws ClassCastException if the layout does not resolve to this binding type.
-		return (FragmentSerialReuseNotiBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_serial_reuse_noti, root, attachToRoot, component);
+		return (FragmentSerialReuseNotiBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_serial_reuse_noti, root, attachToRoot, component);
 	}
 	@NonNull
 	public static FragmentSerialReuseNotiBinding inflate(@NonNull LayoutInflater inflater) {
@@ -104,7 +104,7 @@ public abstract class FragmentSerialReuseNotiBinding extends ViewDataBinding {
 	@Deprecated
 	public static FragmentSerialReuseNotiBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 		// The view is inflated with no parent and is never attached.
-		return (FragmentSerialReuseNotiBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_serial_reuse_noti, null, false, component);
+		return (FragmentSerialReuseNotiBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_serial_reuse_noti, null, false, component);
 	}
 
 	public static FragmentSerialReuseNotiBinding bind(@NonNull View view) {
@@ -114,6 +114,6 @@ public abstract class FragmentSerialReuseNotiBinding extends ViewDataBinding {
 	@Deprecated
 	public static FragmentSerialReuseNotiBinding bind(@NonNull View view, @Nullable Object component) {
 		// The view passed in must be the root of this layout. It is not inflated again.
-		return (FragmentSerialReuseNotiBinding)ViewDataBinding.bind(component, view, R$layout.fragment_serial_reuse_noti);
+		return (FragmentSerialReuseNotiBinding)ViewDataBinding.bind(component, view, R.layout.fragment_serial_reuse_noti);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.sysavex.motp.R$id;
+import com.sysavex.motp.R;
 
 /**
  * The single fragment variable serves as the click handler for both buttons. Bit 0x1 marks the
@@ -21,23 +21,23 @@ public class FragmentSerialReuseNotiBindingImpl extends FragmentSerialReuseNotiB
         // Views with no expressions get fixed slots 3 to 19 so mapBindings can find them by id.
         // Slots 0 to 2 are the root and the two buttons.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.tvTitle, 3);
-        sViewsWithIds.put(R$id.ivTitle, 4);
-        sViewsWithIds.put(R$id.tvContent1, 5);
-        sViewsWithIds.put(R$id.tvContent2, 6);
-        sViewsWithIds.put(R$id.tvReuseTitle, 7);
-        sViewsWithIds.put(R$id.ivReuseNum1, 8);
-        sViewsWithIds.put(R$id.ivReuse1, 9);
-        sViewsWithIds.put(R$id.tvReuseContent1, 10);
-        sViewsWithIds.put(R$id.ivReuseNum2, 11);
-        sViewsWithIds.put(R$id.ivReuse2, 12);
-        sViewsWithIds.put(R$id.tvReuseContent2, 13);
-        sViewsWithIds.put(R$id.ivReuseNum3, 14);
-        sViewsWithIds.put(R$id.ivReuse3, 15);
-        sViewsWithIds.put(R$id.tvReuseContent3, 16);
-        sViewsWithIds.put(R$id.ivReuseNum4, 17);
-        sViewsWithIds.put(R$id.ivReuse4, 18);
-        sViewsWithIds.put(R$id.tvReuseContent4, 19);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.ivTitle, 4);
+        sViewsWithIds.put(R.id.tvContent1, 5);
+        sViewsWithIds.put(R.id.tvContent2, 6);
+        sViewsWithIds.put(R.id.tvReuseTitle, 7);
+        sViewsWithIds.put(R.id.ivReuseNum1, 8);
+        sViewsWithIds.put(R.id.ivReuse1, 9);
+        sViewsWithIds.put(R.id.tvReuseContent1, 10);
+        sViewsWithIds.put(R.id.ivReuseNum2, 11);
+        sViewsWithIds.put(R.id.ivReuse2, 12);
+        sViewsWithIds.put(R.id.tvReuseContent2, 13);
+        sViewsWithIds.put(R.id.ivReuseNum3, 14);
+        sViewsWithIds.put(R.id.ivReuse3, 15);
+        sViewsWithIds.put(R.id.tvReuseContent3, 16);
+        sViewsWithIds.put(R.id.ivReuseNum4, 17);
+        sViewsWithIds.put(R.id.ivReuse4, 18);
+        sViewsWithIds.put(R.id.tvReuseContent4, 19);
     }
     // views
     @NonNull

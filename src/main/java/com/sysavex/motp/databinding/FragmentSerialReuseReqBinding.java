@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$layout;
+import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.serialReuseReq.SerialReuseReqFragment;
 
 /**
@@ -87,7 +87,7 @@ public abstract class FragmentSerialReuseReqBinding extends ViewDataBinding {
 	@Deprecated
 	public static FragmentSerialReuseReqBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 		// The cast throws ClassCastException if the layout does not resolve to this binding type.
-		return (FragmentSerialReuseReqBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_serial_reuse_req, root, attachToRoot, component);
+		return (FragmentSerialReuseReqBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_serial_reuse_req, root, attachToRoot, component);
 	}
 	@NonNull
 	public static FragmentSerialReuseReqBinding inflate(@NonNull LayoutInflater inflater) {
@@ -98,7 +98,7 @@ public abstract class FragmentSerialReuseReqBinding extends ViewDataBinding {
 	@Deprecated
 	public static FragmentSerialReuseReqBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 		// The view is inflated with no parent and is never attached.
-		return (FragmentSerialReuseReqBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_serial_reuse_req, null, false, component);
+		return (FragmentSerialReuseReqBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_serial_reuse_req, null, false, component);
 	}
 
 	public static FragmentSerialReuseReqBinding bind(@NonNull View view) {
@@ -109,6 +109,6 @@ public abstract class FragmentSerialReuseReqBinding extends ViewDataBinding {
 	public static FragmentSerialReuseReqBinding bind(@NonNull View view, @Nullable Object component) {
 		// The view passed in must be the root of fragment_serial_reuse_req. It is not inflated
 		// again.
-		return (FragmentSerialReuseReqBinding)ViewDataBinding.bind(component, view, R$layout.fragment_serial_reuse_req);
+		return (FragmentSerialReuseReqBinding)ViewDataBinding.bind(component, view, R.layout.fragment_serial_reuse_req);
 	}
 }

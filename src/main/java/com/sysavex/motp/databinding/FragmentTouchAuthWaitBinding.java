@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$layout;
+import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.touchAuthWait.TouchAuthWaitFragment;
 
 /**
@@ -110,7 +110,7 @@ public abstract class FragmentTouchAuthWaitBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false the inflated root is not added to root, but root still supplies its
     // layout params.
-    return ViewDataBinding.<FragmentTouchAuthWaitBinding>inflateInternal(inflater, R$layout.fragment_touch_auth_wait, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTouchAuthWaitBinding>inflateInternal(inflater, R.layout.fragment_touch_auth_wait, root, attachToRoot, component);
   }
 
   @NonNull
@@ -125,7 +125,7 @@ public abstract class FragmentTouchAuthWaitBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is passed, so layout params declared on the layout's root view are not applied
     // until the view is added somewhere.
-    return ViewDataBinding.<FragmentTouchAuthWaitBinding>inflateInternal(inflater, R$layout.fragment_touch_auth_wait, null, false, component);
+    return ViewDataBinding.<FragmentTouchAuthWaitBinding>inflateInternal(inflater, R.layout.fragment_touch_auth_wait, null, false, component);
   }
 
   @NonNull
@@ -139,6 +139,6 @@ public abstract class FragmentTouchAuthWaitBinding extends ViewDataBinding {
   public static FragmentTouchAuthWaitBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a fragment_touch_auth_wait layout, because the result is cast
     // to this type.
-    return (FragmentTouchAuthWaitBinding)bind(component, view, R$layout.fragment_touch_auth_wait);
+    return (FragmentTouchAuthWaitBinding)bind(component, view, R.layout.fragment_touch_auth_wait);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$id;
+import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.touchAuthWait.TouchAuthWaitFragment;
 
 public class FragmentTouchAuthWaitBindingImpl extends FragmentTouchAuthWaitBinding  {
@@ -22,17 +22,17 @@ public class FragmentTouchAuthWaitBindingImpl extends FragmentTouchAuthWaitBindi
         // reads slots by number, so any change here must match there; for example, glIv is slot
         // 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.layoutBg, 2);
-        sViewsWithIds.put(R$id.ivBg, 3);
-        sViewsWithIds.put(R$id.glOtpBg1, 4);
-        sViewsWithIds.put(R$id.glOtpBg2, 5);
-        sViewsWithIds.put(R$id.ivOtpBg, 6);
-        sViewsWithIds.put(R$id.ivLogo, 7);
-        sViewsWithIds.put(R$id.tvCompany, 8);
-        sViewsWithIds.put(R$id.ivNothing, 9);
-        sViewsWithIds.put(R$id.glIv, 10);
-        sViewsWithIds.put(R$id.tvAnnounce, 11);
-        sViewsWithIds.put(R$id.tvRegistDirect, 12);
+        sViewsWithIds.put(R.id.layoutBg, 2);
+        sViewsWithIds.put(R.id.ivBg, 3);
+        sViewsWithIds.put(R.id.glOtpBg1, 4);
+        sViewsWithIds.put(R.id.glOtpBg2, 5);
+        sViewsWithIds.put(R.id.ivOtpBg, 6);
+        sViewsWithIds.put(R.id.ivLogo, 7);
+        sViewsWithIds.put(R.id.tvCompany, 8);
+        sViewsWithIds.put(R.id.ivNothing, 9);
+        sViewsWithIds.put(R.id.glIv, 10);
+        sViewsWithIds.put(R.id.tvAnnounce, 11);
+        sViewsWithIds.put(R.id.tvRegistDirect, 12);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$layout;
+import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.useInfo.UseInfoFragment;
 
 /**
@@ -88,7 +88,7 @@ public abstract class FragmentUseinfoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false the inflated root is not added to root, but root still supplies its
     // layout params.
-    return ViewDataBinding.<FragmentUseinfoBinding>inflateInternal(inflater, R$layout.fragment_useinfo, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentUseinfoBinding>inflateInternal(inflater, R.layout.fragment_useinfo, root, attachToRoot, component);
   }
 
   @NonNull
@@ -103,7 +103,7 @@ public abstract class FragmentUseinfoBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is passed, so layout params on the layout's root view are not applied until it is
     // added somewhere.
-    return ViewDataBinding.<FragmentUseinfoBinding>inflateInternal(inflater, R$layout.fragment_useinfo, null, false, component);
+    return ViewDataBinding.<FragmentUseinfoBinding>inflateInternal(inflater, R.layout.fragment_useinfo, null, false, component);
   }
 
   @NonNull
@@ -116,6 +116,6 @@ public abstract class FragmentUseinfoBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentUseinfoBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a fragment_useinfo layout.
-    return (FragmentUseinfoBinding)bind(component, view, R$layout.fragment_useinfo);
+    return (FragmentUseinfoBinding)bind(component, view, R.layout.fragment_useinfo);
   }
 }

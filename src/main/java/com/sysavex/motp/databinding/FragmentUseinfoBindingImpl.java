@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$id;
+import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.useInfo.UseInfoFragment;
 
 public class FragmentUseinfoBindingImpl extends FragmentUseinfoBinding  {
@@ -21,11 +21,11 @@ public class FragmentUseinfoBindingImpl extends FragmentUseinfoBinding  {
         // and root slot 0 are found by tag. Slot numbers must match the constructor casts; for
         // example, btnCs is slot 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.btn_use_info, 4);
-        sViewsWithIds.put(R$id.btn_notice, 5);
-        sViewsWithIds.put(R$id.lin_faq, 6);
-        sViewsWithIds.put(R$id.btn_faq, 7);
-        sViewsWithIds.put(R$id.btn_cs, 8);
+        sViewsWithIds.put(R.id.btn_use_info, 4);
+        sViewsWithIds.put(R.id.btn_notice, 5);
+        sViewsWithIds.put(R.id.lin_faq, 6);
+        sViewsWithIds.put(R.id.btn_faq, 7);
+        sViewsWithIds.put(R.id.btn_cs, 8);
     }
     // views
     @NonNull

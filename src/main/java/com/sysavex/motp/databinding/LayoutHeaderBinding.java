@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$layout;
+import com.sysavex.motp.R;
 
 /**
  * Holds the views of layout_header. It has no bound variables, so it only offers typed access to
@@ -79,7 +79,7 @@ public abstract class LayoutHeaderBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false the inflated root is not added to root, but root still supplies its
     // layout params.
-    return ViewDataBinding.<LayoutHeaderBinding>inflateInternal(inflater, R$layout.layout_header, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutHeaderBinding>inflateInternal(inflater, R.layout.layout_header, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class LayoutHeaderBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is passed, so layout params on the header's root view are not applied until it is
     // added somewhere.
-    return ViewDataBinding.<LayoutHeaderBinding>inflateInternal(inflater, R$layout.layout_header, null, false, component);
+    return ViewDataBinding.<LayoutHeaderBinding>inflateInternal(inflater, R.layout.layout_header, null, false, component);
   }
 
   @NonNull
@@ -107,6 +107,6 @@ public abstract class LayoutHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutHeaderBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a layout_header layout.
-    return (LayoutHeaderBinding)bind(component, view, R$layout.layout_header);
+    return (LayoutHeaderBinding)bind(component, view, R.layout.layout_header);
   }
 }

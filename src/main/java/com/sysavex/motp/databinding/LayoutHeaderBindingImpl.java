@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysavex.motp.R$id;
+import com.sysavex.motp.R;
 
 public class LayoutHeaderBindingImpl extends LayoutHeaderBinding  {
 
@@ -20,15 +20,15 @@ public class LayoutHeaderBindingImpl extends LayoutHeaderBinding  {
         // numbers must match the constructor casts; for example, btnQr is slot 8 and btnRefresh is
         // slot 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.layoutHeader, 1);
-        sViewsWithIds.put(R$id.ivTitle, 2);
-        sViewsWithIds.put(R$id.tvTitle, 3);
-        sViewsWithIds.put(R$id.btnBack, 4);
-        sViewsWithIds.put(R$id.btnEdit, 5);
-        sViewsWithIds.put(R$id.btnMenu, 6);
-        sViewsWithIds.put(R$id.btnRefresh, 7);
-        sViewsWithIds.put(R$id.btnQr, 8);
-        sViewsWithIds.put(R$id.tvEditDone, 9);
+        sViewsWithIds.put(R.id.layoutHeader, 1);
+        sViewsWithIds.put(R.id.ivTitle, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.btnBack, 4);
+        sViewsWithIds.put(R.id.btnEdit, 5);
+        sViewsWithIds.put(R.id.btnMenu, 6);
+        sViewsWithIds.put(R.id.btnRefresh, 7);
+        sViewsWithIds.put(R.id.btnQr, 8);
+        sViewsWithIds.put(R.id.tvEditDone, 9);
     }
     // views
     @NonNull
