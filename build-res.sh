@@ -132,7 +132,9 @@ for path in records:
 with open(sys.argv[2], 'w') as out:
     out.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
     for (kind, name), val in sorted(pins.items()):
-        if (kind, name) in known:
+        # aapt (v1) aborts unless attr is the package's first type (0x7f01): a record whose
+        # pin disagrees with that (here anim at 0x7f01, attr at 0x7f03) keeps aapt's own id
+        if (kind, name) in known and (kind == 'attr') == ((val >> 16) & 0xff == 1):
             name = dotted.get(name, name)
             out.write('    <public type="%s" name="%s" id="0x%08x"/>\n' % (kind, name, val))
     out.write('</resources>\n')

@@ -5,7 +5,7 @@ import androidx.multidex.MultiDexApplication;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.sysavex.motp.utils.push.MotpNotiManager;
 
-public final class MotpApplication extends MultiDexApplication {
+public class MotpApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();

@@ -104,7 +104,7 @@ public class DataController {
             return true;
         for (int i = 0; i < list.size(); i++) {
             OTPModel model = list.get(i);
-            byte[] encOtpSeed64 = URLCodec.decode(model.getOtpSeed());
+            byte[] encOtpSeed64 = URLCodec.decode(model.getOtpSeed()).getBytes();
             byte[] encOtpSeedBin = Base64.decode(encOtpSeed64);
             byte[] decOtpSeed = null;
             // The key from current SIM values is tried before the one from original values, and
@@ -119,7 +119,7 @@ public class DataController {
             // updateOTPSeed, so no row is rewritten and the caller gets false.
             if (decOtpSeed == null) return false;
 
-            String KEY = "OTP_SEED_KEY_PLACEHOLDER";
+            String KEY = "Acme GMOTP OTPSeedGeneration DPRNGLAEMFDJ Computation";
             String card = newPwd;
             String isp2 = DeviceUtil.getSimOperatorName(context);
             String imsi = DeviceUtil.getPhoneNumber(context);
@@ -149,7 +149,7 @@ public class DataController {
         try {
             for (int i = 0; i < list.size(); i++) {
                 OTPModel model = list.get(i);
-                byte[] encOtpSeed64 = URLCodec.decode(model.getOtpSeed());
+                byte[] encOtpSeed64 = URLCodec.decode(model.getOtpSeed()).getBytes();
                 byte[] encOtpSeedBin = Base64.decode(encOtpSeed64);
                 byte[] decOtpSeed = null;
                 for (int keyIdx = 1; keyIdx <= 2; keyIdx++) {
@@ -160,7 +160,7 @@ public class DataController {
                     if (decOtpSeed != null) break;
                 }
                 if (decOtpSeed == null) return false;
-                String KEY = "OTP_SEED_KEY_PLACEHOLDER";
+                String KEY = "Acme GMOTP OTPSeedGeneration DPRNGLAEMFDJ Computation";
 
                 String isp2 = DeviceUtil.getSimOperatorName(context);
                 String imsi = DeviceUtil.getPhoneNumber(context);
@@ -201,7 +201,7 @@ public class DataController {
     // Type 1 uses the current SIM operator and phone number, type 2 their original values
     private byte[] getPrevKey(String pwd, int type, String uuid) {
         CryptoUtil cryptoUtil = new CryptoUtil();
-        String KEY = "OTP_SEED_KEY_PLACEHOLDER";
+        String KEY = "Acme GMOTP OTPSeedGeneration DPRNGLAEMFDJ Computation";
         if (type == 1) {
             String card = pwd;
             String isp2 = DeviceUtil.getSimOperatorName(context);

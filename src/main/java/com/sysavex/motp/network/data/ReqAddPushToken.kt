@@ -1,5 +1,7 @@
 package com.sysavex.motp.network.data
 
+import com.sysavex.motp.utils.network.data.TokenListItem
+
 data class ReqAddPushToken (
     var tokenName: String?,
     var pushToken: String?,

@@ -13,7 +13,7 @@ import java.util.TimeZone
 class DateUtil {
     companion object {
         // TOTP 현재 시간 (분단위, GMT 기준)
-        fun getCurrentTime(): String? {
+        fun getCurrentTime(): String {
             TimeZone.setDefault(TimeZone.getTimeZone("GMT"))
             val now = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
             val curTime = DateFormat.format("yyyyMMddkkmm", now).toString()
@@ -22,7 +22,7 @@ class DateUtil {
         }
 
         // TOTP 현재 시간 (초단위)
-        fun getCurrentTimeSec(): String? {
+        fun getCurrentTimeSec(): String {
             val now = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
             return DateFormat.format("yyyyMMddkkmmss", now).toString()
         }
@@ -49,7 +49,7 @@ class DateUtil {
             return date
         }
 
-        fun getDifferenceSeconds(startDate: Date, endDate: Date): String? {
+        fun getDifferenceSeconds(startDate: Date, endDate: Date): String {
             //milliseconds
             val different = endDate.time - startDate.time
             val secondsInMilli: Long = 1000

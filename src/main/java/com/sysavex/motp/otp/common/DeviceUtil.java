@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 
 import androidx.core.content.ContextCompat;
 
-import com.sysavex.motp.otp.bouncycastle.util.encoders.Base64;
+import org.bouncycastle.util.encoders.Base64;
 import com.sysavex.motp.otp.crypto.SHA512;
 import com.sysavex.motp.utils.common.Log;
 

@@ -601,7 +601,7 @@ class Util {
         act.finishAffinity()
     }
 
-    fun getLeftTime() : Int{
+    val leftTime : Int get() {
         // Seconds left in the current wall-clock minute, from 1 to 60. For example, at 125 s past
         // the epoch 125 % 60 = 5, giving 55. On an exact minute boundary it returns 60, never 0.
         return 60 - ((System.currentTimeMillis() / 1000) % 60).toInt()

@@ -1,9 +1,9 @@
 package com.sysavex.motp.otp.crypto;
 
-import com.sysavex.motp.otp.bouncycastle.crypto.BlockCipher;
-import com.sysavex.motp.otp.bouncycastle.crypto.engine.AESFastEngine;
-import com.sysavex.motp.otp.bouncycastle.crypto.modes.CBCBlockCipher;
-import com.sysavex.motp.otp.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.engines.AESFastEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
 import com.sysavex.motp.otp.common.otp.service.MOTPV2;
 import com.sysavex.motp.utils.common.Log;
 

@@ -1,11 +1,11 @@
 package com.sysavex.motp.otp.crypto;
 
-import com.sysavex.motp.otp.bouncycastle.crypto.AsymmetricBlockCipher;
-import com.sysavex.motp.otp.bouncycastle.crypto.InvalidCipherTextException;
-import com.sysavex.motp.otp.bouncycastle.crypto.encodings.OAEPEncoding;
-import com.sysavex.motp.otp.bouncycastle.crypto.engine.RSAEngine;
-import com.sysavex.motp.otp.bouncycastle.crypto.params.RSAKeyParameters;
-import com.sysavex.motp.otp.bouncycastle.java.math.BigInteger;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.encodings.OAEPEncoding;
+import org.bouncycastle.crypto.engines.RSAEngine;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import java.math.BigInteger;
 
 public class RSAOAEPPublicCipher {
 

@@ -1,6 +1,6 @@
 package com.sysavex.motp.otp.crypto;
 
-import com.sysavex.motp.otp.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
 
 public class SHA1 {
 

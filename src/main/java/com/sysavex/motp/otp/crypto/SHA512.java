@@ -1,6 +1,6 @@
 package com.sysavex.motp.otp.crypto;
 
-import com.sysavex.motp.otp.bouncycastle.crypto.digests.SHA512Digest;
+import org.bouncycastle.crypto.digests.SHA512Digest;
 
 public class SHA512 {
 

@@ -18,7 +18,7 @@ import com.sysavex.motp.otp.common.Util
  * setStatusBarColor runs on every onViewCreated, so subclasses that want another color call it
  * again after super.
  */
-internal open class BaseFragment : Fragment() {
+open class BaseFragment : Fragment() {
 
 	protected lateinit var mContext : Context
 	lateinit var baseActivity: FragmentActivity

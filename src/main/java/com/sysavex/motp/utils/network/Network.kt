@@ -29,28 +29,28 @@ class Network {
     var rxDisposable = CompositeDisposable()
 
     /**
-     * url must equal one of the listed URLs exactly, otherwise nothing is sent and the listener is
-     * never called. obj must be that endpoint's request type, or the cast throws
-     * ClassCastException.
+     * The last path segment of url must name one of the listed endpoints, otherwise nothing is
+     * sent and the listener is never called; the server is ServiceGenerator's. obj must be that
+     * endpoint's request type, or the cast throws ClassCastException.
      */
-    fun <T> post(url : String, obj : Any, clazz : Class<T>, listener : ResponseListener) {
+    fun <T> post(url : String, obj : Any, clazz : Class<T>, listener : ResponseListener<in T>) {
         val service = ServiceGenerator.createService(NetworkService::class.java)
         // Stays null when no URL or request class matches. The safe calls below then skip sending.
         var call : Observable<out Any>? = null
-        when (url) {
-            "https://auth.service.example/api/GetTouchAuthList" -> {
+        when (url.substringAfterLast('/')) {
+            "GetTouchAuthList" -> {
                 call = service.getTouchAuthList(obj as ReqGetTouchAuthList)
             }
-            "https://auth.service.example/api/NewAppVersionCheck" -> {
+            "NewAppVersionCheck" -> {
                 call = service.versionCheck(obj as ReqChkVer)
             }
-            "https://auth.service.example/api/NewUpdateUserSerial" -> {
+            "NewUpdateUserSerial" -> {
                 call = service.updateUserSerial(obj as ReqUpdateUserSerial)
             }
-            "https://auth.service.example/api/NewTimeSyncServlet" -> {
+            "NewTimeSyncServlet" -> {
                 call = service.timeSync(obj as ReqTimeSync)
             }
-            "https://auth.service.example/api/NewKeyExchangeServletV2" -> {
+            "NewKeyExchangeServletV2" -> {
                 // One endpoint serves several request types; pick the call by the request class
                 if (obj.javaClass == ReqServiceList::class.java)
                     call = service.serviceListN(obj as ReqServiceList)
@@ -59,13 +59,13 @@ class Network {
                 else if (obj.javaClass == ReqKeyExchange2::class.java)
                     call = service.keyExchange2(obj as ReqKeyExchange2)
             }
-            "https://auth.service.example/api/ResultTouchAuth" -> {
+            "ResultTouchAuth" -> {
                 call = service.resultTouchAuth(obj as ReqResultTouchAuth)
             }
-            "https://auth.service.example/api/AddPushToken" -> {
+            "AddPushToken" -> {
                 call = service.addPushToken(obj as ReqAddPushToken)
             }
-            "https://auth.service.example/api/NewSerialModifyCheck" -> {
+            "NewSerialModifyCheck" -> {
                 call = service.serialModify(obj as ReqSerialModify)
             }
         }
@@ -73,7 +73,7 @@ class Network {
         // The request runs on the io scheduler and both callbacks run on the Android main thread.
         // The url is passed back so one listener can tell its requests apart.
         val disposable = call?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
-            listener.onResponse(url, it)
+            listener.onResponse(url, clazz.cast(it))
         }, {
             listener.onFailure(url, it)
         })

@@ -26,14 +26,14 @@ import retrofit2.http.POST;
  */
 public interface NetworkService
 {
-    @POST("https://otp.vendor.example/MOTP/NewAppVersionCheck")
+    @POST("NewAppVersionCheck")
     Observable<ResChkVer> versionCheck(@Body ReqChkVer req);
 
     // 시간 동기화
-    @POST("https://otp.vendor.example/MOTP/NewTimeSyncServlet")
+    @POST("NewTimeSyncServlet")
     Observable<ResDataBasic> timeSync(@Body ReqTimeSync body);
 
-    @POST("https://otp.vendor.example/MOTP/NewSerialModifyCheck")
+    @POST("NewSerialModifyCheck")
     Observable<ResDataBasic> serialModify(@Body ReqSerialModify req);
 
     /**
@@ -41,24 +41,24 @@ public interface NetworkService
      * only the body type tells them apart, and keyExchange1 and serviceListN return the reply as a
      * raw String.
      */
-    @POST("https://otp.vendor.example/MOTP/NewKeyExchangeServletV2")
+    @POST("NewKeyExchangeServletV2")
     Observable<String> keyExchange1(@Body ReqKeyExchange1 body);
 
-    @POST("https://otp.vendor.example/MOTP/NewKeyExchangeServletV2")
+    @POST("NewKeyExchangeServletV2")
     Observable<ResKeyExchange2> keyExchange2(@Body ReqKeyExchange2 body);
 
-    @POST("https://otp.vendor.example/MOTP/NewKeyExchangeServletV2")
+    @POST("NewKeyExchangeServletV2")
     Observable<String> serviceListN(@Body ReqServiceList body);
 
-    @POST("https://otp.vendor.example/MOTP/NewUpdateUserSerial")
+    @POST("NewUpdateUserSerial")
     Observable<ResDataBasic> updateUserSerial(@Body ReqUpdateUserSerial req);
 
-    @POST("https://otp.vendor.example/MOTP/AddPushToken")
+    @POST("AddPushToken")
     Observable<ResDataBasic> addPushToken(@Body ReqAddPushToken req);
 
-    @POST("https://otp.vendor.example/MOTP/GetTouchAuthList")
+    @POST("GetTouchAuthList")
     Observable<ResGetTouchAuthList> getTouchAuthList(@Body ReqGetTouchAuthList req);
 
-    @POST("https://otp.vendor.example/MOTP/ResultTouchAuth")
+    @POST("ResultTouchAuth")
     Observable<ResDataBasic> resultTouchAuth(@Body ReqResultTouchAuth req);
 }

@@ -25,18 +25,22 @@ object ServiceGenerator {
      * Retrofit tries converters in the order added. Gson goes last because it accepts any type,
      * and lenient mode allows JSON that strict parsing would reject.
      */
-    private val builder = Retrofit.Builder().baseUrl("https://auth.service.example/api/")
+    /**
+     * The MOTP server's address: the system property motp.server.url, which a run points at the
+     * server it uses, else a server on this machine.
+     */
+    private fun serverUrl() = System.getProperty("motp.server.url", "http://localhost:8080/MOTP/")
+
+    private val builder = Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ProtoConverterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
             .client(httpClient)
     /**
-     * Built once, so every created service shares this client and base URL.
+     * Built per service, so every created service shares this client and uses the current address.
      */
-    private val retrofit = builder.build()
-
     fun <S> createService(serviceClass : Class<S>) : S {
-        return retrofit.create(serviceClass)
+        return builder.baseUrl(serverUrl()).build().create(serviceClass)
     }
 }

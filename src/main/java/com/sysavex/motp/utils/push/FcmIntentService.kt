@@ -115,6 +115,6 @@ class FcmIntentService : JobIntentService() {
     }
 
     private fun isPwViewOn(): Boolean {
-        return Util().getPreferencesData(application, Boolean::class.javaPrimitiveType, "PREFERENCES_KEY_IS_PW_FRAG_RUNNING", true) ?: true
+        return Util().getPreferencesData(application, Boolean::class.java, "PREFERENCES_KEY_IS_PW_FRAG_RUNNING", true) ?: true
     }
 }

@@ -50,7 +50,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         var tokenList = ArrayList<TokenListItem>()
 
         val controller = DataController(this.application)
-        var otpList: ObservableArrayList<Any>? = null
+        var otpList: ObservableArrayList<OtpItem>? = null
         controller.getAllListAsOtpListModel()?.let { otpList = it.otpList }
         otpList?.let { otpArray ->
             if (otpArray.count() == 0) return
@@ -61,7 +61,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                     var serial = controller.getOTPItem(sCpid).serial!!.replace(" ", "").replace("-", "")
                     tokenList.add(TokenListItem(sCpid, serial))
                 }
-                var item = ReqAddPushToken(pushIdType = "ANDOTP2", pushId = gcmRegId, tokenList = tokenList)
+                var item = ReqAddPushToken(tokenName = "ANDOTP2", pushToken = gcmRegId, tokenList = tokenList)
                 Network().post("https://otp.example/MOTP/AddPushToken", item, ResDataBasic::class.java, object :
                     ResponseListener<ResDataBasic> {
                     override fun onFailure(url: String, t: Throwable) {

@@ -14,27 +14,27 @@ internal class AlertUtil {
 		private var mDialog: AlertDialog? = null
 
 		fun showAlertDialog(
-			context: Context,
+			mContext: Context,
 			title: String? = null,
-			message: String? = null,
-			positiveButtonText: String = "OK",
-			negativeButtonText: String? = null,
-			positiveButtonOnClick: DialogInterface.OnClickListener? = null,
-			negativeButtonOnClick: DialogInterface.OnClickListener? = null,
+			contents: String? = null,
+			positiveString: String = "OK",
+			negativeString: String? = null,
+			positiveListener: DialogInterface.OnClickListener? = null,
+			negativeListener: DialogInterface.OnClickListener? = null,
 			isCancelOnTouchOutside: Boolean = true
 		) {
 			// 이전 dialog 해제
 			dismissDialog()
 
-			val alertDialogBuilder = AlertDialog.Builder(ContextWrapper(context))
+			val alertDialogBuilder = AlertDialog.Builder(ContextWrapper(mContext))
 
 			alertDialogBuilder.setTitle(title)
-			alertDialogBuilder.setMessage(message)
-			alertDialogBuilder.setPositiveButton(positiveButtonText, positiveButtonOnClick)
+			alertDialogBuilder.setMessage(contents)
+			alertDialogBuilder.setPositiveButton(positiveString, positiveListener)
 
 			// 두 번째 버튼을 표시하는 경우
-			if (negativeButtonText != null) {
-				alertDialogBuilder.setNegativeButton(negativeButtonText, negativeButtonOnClick)
+			if (negativeString != null) {
+				alertDialogBuilder.setNegativeButton(negativeString, negativeListener)
 			}
 
 			val dialog = alertDialogBuilder.create()

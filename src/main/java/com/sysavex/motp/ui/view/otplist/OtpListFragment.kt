@@ -165,7 +165,7 @@ class OtpListFragment : BaseFragment() {
                 Util().deleteTouchAuthAll(mContext)
                 mViewModel.getOtpListFromDb(mContext, baseActivity, true)
             } else {
-                val pushList = mutableListOf<ResTouchAuthListItem>()
+                val pushList = arrayListOf<ResTouchAuthListItem>()
 
                 // Only entries with rescode "0" are stored; if none qualify, the store is emptied
                 // rather than left as it was.
@@ -348,7 +348,7 @@ class OtpListFragment : BaseFragment() {
 
                 // A missing or expired push goes to the result screen with authYN "X" and rescode
                 // "999"; touchAuthData may be null here, so those values are put as null.
-                if (touchAuthData?.cpid.isNullOrEmpty() || touchAuthData!!.isExpiredPush) {
+                if (touchAuthData?.cpid.isNullOrEmpty() || touchAuthData!!.isExpiredPush()) {
                     bundle = Bundle()
                     bundle.putParcelable("touchAuthData", touchAuthData)
                     bundle.putString("authYN", "X")
@@ -381,8 +381,8 @@ class OtpListFragment : BaseFragment() {
     }
 
     // 6 is the generated binding variable id of the list item layout
-    fun itemViewBinder(): ItemBinder<OtpItem> =
-        CompositeItemBinder<OtpItem>(DataBinder(6, R.layout.layout_otplist2))
+    fun itemViewBinder(): ItemBinder =
+        CompositeItemBinder(DataBinder(6, R.layout.layout_otplist2))
 
     private fun setPermission() {
         // From API 30 the phone number needs READ_PHONE_NUMBERS; earlier versions only have

@@ -89,7 +89,7 @@ class OtpListEditFragment : BaseFragment(),
     override fun initLiveData() {
         super.initLiveData()
 
-        mViewModel.getDbOtpListLiveData().observe(viewLifecycleOwner) {
+        mViewModel.dbOtpListLiveData.observe(viewLifecycleOwner) {
 
             (it as OtpListObserver?)?.otpListModel?.let { it1 ->
                 adapter = RecyclerViewAdapter(it1.otpList) { otpItem, isChecked ->
@@ -132,7 +132,7 @@ class OtpListEditFragment : BaseFragment(),
             }
         }
 
-        mViewModel.getSetModifyDbLiveData().observe(viewLifecycleOwner) {
+        mViewModel.setModifyDbLiveData.observe(viewLifecycleOwner) {
             // This is set first so that onBackPressed here returns false and the base back
             // handling runs instead of saving the list again.
             isDbChanged = true
@@ -140,7 +140,7 @@ class OtpListEditFragment : BaseFragment(),
             draggedItems.clear()
         }
 
-        mViewModel.getSetDeleteDbLiveData().observe(viewLifecycleOwner) {
+        mViewModel.setDeleteDbLiveData.observe(viewLifecycleOwner) {
             // The checked items are gone, so the selection and the delete button start empty.
             deleteList.clear()
 
@@ -178,7 +178,7 @@ class OtpListEditFragment : BaseFragment(),
             mContext.getString(R.string.delete_check_btn),
             mContext.getString(android.R.string.cancel),
             { _, _ ->
-                val deleteItems = adapter?.list?.filter { it.isChecked } as ArrayList<OtpItem>
+                val deleteItems = adapter?.list?.filter { it.isChecked } as ArrayList<OtpItem?>
                 // The items are taken from the adapter's isChecked flags, not from deleteList.
                 mViewModel.deleteItemfromDb(deleteItems)
                 // The swap pairs no longer match the list after a delete.

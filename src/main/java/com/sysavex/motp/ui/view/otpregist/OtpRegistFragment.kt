@@ -111,8 +111,8 @@ class OtpRegistFragment: BaseFragment(), OnBackPressedListener {
             // case.
             override fun afterTextChanged(editable: Editable?) {
                 val serviceListModelTemp = ServiceListModel()
-                for(item in serviceListModel.getServiceList()){
-                    if(SearchText.matchString(item.name?.uppercase(), editable.toString().uppercase())){
+                for(item in serviceListModel.serviceList){
+                    if(SearchText.matchString(item.Name?.uppercase(), editable.toString().uppercase())){
                         serviceListModelTemp.add(item)
                     }
                 }
@@ -138,7 +138,7 @@ class OtpRegistFragment: BaseFragment(), OnBackPressedListener {
                     // unchanged, so searching still works on the previous (initially empty) list.
                     if(observer.serviceListModel == null){
                         mBinding.layoutOtpNone.visibility = View.VISIBLE
-                    }else if(observer.serviceListModel?.getServiceList()?.size == 0){
+                    }else if(observer.serviceListModel?.serviceList?.size == 0){
                         mBinding.layoutOtpNone.visibility = View.VISIBLE
                     }else {
                         Log.i("testServiceListModel", "is not null")
@@ -228,7 +228,7 @@ class OtpRegistFragment: BaseFragment(), OnBackPressedListener {
         return true
     }
 
-    fun clickHandler() = ClickHandler{ data ->
+    fun clickHandler() = ClickHandler<Any>{ data ->
         with(data as ServiceItem){
             // Only services whose isIssued is false or null start registration. Taps on issued
             // services do nothing.
@@ -236,7 +236,7 @@ class OtpRegistFragment: BaseFragment(), OnBackPressedListener {
                 Util().setAlertMessage(baseActivity,
                     null,
                     String.format(this@OtpRegistFragment.mContext.getString(R.string.dlgRegistContent),
-                        URLCodec.decode(data.name, "UTF-8")),
+                        URLCodec.decode(data.Name, "UTF-8")),
                     this@OtpRegistFragment.mContext.getString(android.R.string.ok),
                     this@OtpRegistFragment.mContext.getString(android.R.string.cancel),
                     { _, _ ->

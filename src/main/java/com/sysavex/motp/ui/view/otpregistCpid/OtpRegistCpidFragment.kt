@@ -93,7 +93,7 @@ class OtpRegistCpidFragment : BaseFragment(), CustomEditText.HandleDismissingKey
                     val args = Bundle()
                     // Reads the shared OtpRegistObserver.otpModel rather than this result's model,
                     // so that model must already be set when OK is pressed, or the !! throws.
-                    args.putParcelable("OtpItem", OtpItem(OtpRegistObserver.otpModel!!.cpid, OtpRegistObserver.otpModel!!.name, OtpRegistObserver.otpModel!!.icon, OtpRegistObserver.otpModel!!.regDate, "", false))
+                    args.putParcelable("OtpItem", OtpItem(OtpRegistObserver.INSTANCE.otpModel!!.cpid, OtpRegistObserver.INSTANCE.otpModel!!.name, OtpRegistObserver.INSTANCE.otpModel!!.icon, OtpRegistObserver.INSTANCE.otpModel!!.regDate, "", false))
                     // Pops this screen before the OTP screen replaces it, so back from the OTP
                     // screen skips the CPID form.
                     dismissKeyboard()

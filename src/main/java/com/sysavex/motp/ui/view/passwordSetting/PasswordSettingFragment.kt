@@ -48,13 +48,13 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
 
     override fun onStop() {
         super.onStop()
-        mViewModel.setPasswordFragIsRunning(getMContext(), false)
+        mViewModel.setPasswordFragIsRunning(mContext, false)
     }
 
     override fun onPause() {
         super.onPause()
         Util().dismissProgressDialog()
-        mViewModel.setPasswordFragIsRunning(getMContext(), false)
+        mViewModel.setPasswordFragIsRunning(mContext, false)
     }
 
     override fun onResume() {
@@ -74,7 +74,7 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
 
         // The running flag is true only between onResume and onPause/onStop, which both set it
         // back to false.
-        mViewModel.setPasswordFragIsRunning(getMContext(), true)
+        mViewModel.setPasswordFragIsRunning(mContext, true)
     }
 
     override fun initLayout() {
@@ -82,8 +82,8 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
 
         initLiveData()
 
-        (activity as MainActivity).getMBinding().fab.visibility = View.GONE
-        Util.Header((activity as MainActivity), this, (activity as MainActivity).getMBinding().header)
+        (activity as MainActivity).mBinding.fab.visibility = View.GONE
+        Util.Header((activity as MainActivity), this, (activity as MainActivity).mBinding.header)
             .setImgTitle()
             .build()
 
@@ -114,24 +114,24 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
         val type = arguments?.getString("type") ?: ""
         if (type.equals("change")) {
             if (isSetNewPw) {
-                Util.Header((activity as MainActivity), this, (activity as MainActivity).getMBinding().header)
+                Util.Header((activity as MainActivity), this, (activity as MainActivity).mBinding.header)
                     .setImgTitle()
                     .setBack()
                     .build()
             } else {
-                Util.Header((activity as MainActivity), this, (activity as MainActivity).getMBinding().header)
+                Util.Header((activity as MainActivity), this, (activity as MainActivity).mBinding.header)
                     .setImgTitle()
                     .setBack()
-                    .setMenu((activity as MainActivity).getMBinding().slidingLayout)
+                    .setMenu((activity as MainActivity).mBinding.slidingLayout)
                     .build()
             }
-            (activity as MainActivity).getMBinding().header.btnBack
+            (activity as MainActivity).mBinding.header.btnBack
                 .setOnClickListener { changePwOnBackPreseed() }
 
             mBinding.tvContext.text = mContext.getString(R.string.passwordChangeTvContent0)
         } else {
 
-            Util.Header((activity as MainActivity), this, (activity as MainActivity).getMBinding().header)
+            Util.Header((activity as MainActivity), this, (activity as MainActivity).mBinding.header)
                 .setImgTitle()
 
             mBinding.tvContext.text = mContext.getString(R.string.passwordTvContent1)
@@ -192,7 +192,7 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
 
         // "check" and "isTouchAuth" compare the entry with the stored hash. "set" and "changCheck"
         // validate a new password and ask for it again. "change" checks the old password.
-        mViewModel.getSetPasswordLiveData().observe(viewLifecycleOwner, Observer { any ->
+        mViewModel.setPasswordLiveData.observe(viewLifecycleOwner, Observer { any ->
             val type = any?.getType()
             when (type) {
                 "change" -> receiveNewPw()
@@ -215,7 +215,7 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
     }
 
     fun setPwOnBackPressed() {
-        Util.Header((activity as MainActivity), this, (activity as MainActivity).getMBinding().header)
+        Util.Header((activity as MainActivity), this, (activity as MainActivity).mBinding.header)
             .setImgTitle()
             .build()
 
@@ -399,13 +399,13 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
         val tvContent = if (type == "changCheck") {
             mContext.getString(R.string.passwordChangeTvContent2)
         } else {
-            Util.Header((activity as MainActivity), this, (activity as MainActivity).getMBinding().header)
+            Util.Header((activity as MainActivity), this, (activity as MainActivity).mBinding.header)
                 .setImgTitle()
                 .setBack()
                 .build()
 
 
-            (activity as MainActivity).getMBinding().header.btnBack
+            (activity as MainActivity).mBinding.header.btnBack
                 .setOnClickListener { setPwOnBackPressed() }
 
             mContext.getString(R.string.passwordTvContent2)
@@ -460,8 +460,8 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
 
                 if (type == "changCheck") {
                     mViewModel.setNewPassword()
-                    Util().setAlertMessage(baseActivity, null, mContext.getString(R.string.dlgErrorPasswordChangeSuccess), getMContext().getString(R.string.btnDone))
-                    { dialog, which -> if (isSetNewPw) Util().replaceFragement(baseActivity, (activity as MainActivity).getMBinding().contentMain.fragment.id, OtpListFragment()) else baseActivity.onBackPressed() }
+                    Util().setAlertMessage(baseActivity, null, mContext.getString(R.string.dlgErrorPasswordChangeSuccess), mContext.getString(R.string.btnDone))
+                    { dialog, which -> if (isSetNewPw) Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, OtpListFragment()) else baseActivity.onBackPressed() }
                 } else {
                     Log.i("testPwTouchAuth", "type = " + type)
                     if (TextUtils.equals(type, "isTouchAuth")) {
@@ -471,10 +471,10 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
                         // already dismissed, and nothing is shown.
                         if (pushData == null) return
 
-                        Log.i("testPwTouchAuth", "pushData = " + pushData.getPushMessage())
+                        Log.i("testPwTouchAuth", "pushData = " + pushData.pushMessage)
 
-                        val isOtpList = DataController(this.mContext).isCpidInOtpList(pushData.getCpid(), pushData.getSerial())
-                        val touchAuthData = Util().getTouchAuth(mContext, pushData.getCpid() ?: "", pushData.getMobilTranId() ?: "")
+                        val isOtpList = DataController(this.mContext).isCpidInOtpList(pushData.cpid, pushData.serial)
+                        val touchAuthData = Util().getTouchAuth(mContext, pushData.cpid ?: "", pushData.mobilTranId ?: "")
                         // Touch authentication proceeds only when the cpid/serial pair is in the
                         // OTP list, touch data exists and the push has not expired.
                         val isExistTouchAuth = isOtpList && touchAuthData != null && !pushData.isExpiredPush()
@@ -482,7 +482,7 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
                         val bundle = Bundle().apply { this.putParcelable("touchAuthData", pushData) }
                         if (!isExistTouchAuth) {
                             bundle.putString("authYN", "X")
-                            bundle.putString("cpid", pushData.getCpid())
+                            bundle.putString("cpid", pushData.cpid)
                             // 998 means the cpid is not in the list and 999 means there is no
                             // touch data. Any other case here is an expired push, which gets 74.
                             bundle.putString("rescode", when {
@@ -491,19 +491,19 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
                                     else -> "74"
                                 })
                         }
-                        if (isExistTouchAuth) Util().replaceFragement(baseActivity, (activity as MainActivity).getMBinding().contentMain.fragment.id,
+                        if (isExistTouchAuth) Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id,
                             if (pushData.isExpiredPush()) TouchAuthResFragment() else TouchAuthReqFragment(),
                             bundle)
-                        else Util().replaceFragement(baseActivity, (activity as MainActivity).getMBinding().contentMain.fragment.id, if (pushData.isExpiredPush()) TouchAuthResFragment() else TouchAuthResFragment(), bundle)
+                        else Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, if (pushData.isExpiredPush()) TouchAuthResFragment() else TouchAuthResFragment(), bundle)
                     } else {
                         mViewModel.setNewPassword()
-                        Util().replaceFragement(baseActivity, (activity as MainActivity).getMBinding().contentMain.fragment.id, OtpListFragment())
+                        Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, OtpListFragment())
                     }
                 }
             } else {
                 /* 비밀번호 세팅 실패 -----> 1. 비밀번호 재 설정 ---> 2. 세팅 실패 */
                 Util().dismissProgressDialog()
-                Util().setAlertMessage(baseActivity, null, mContext.getString(R.string.pw_change_fail), getMContext().getString(R.string.btnDone))
+                Util().setAlertMessage(baseActivity, null, mContext.getString(R.string.pw_change_fail), mContext.getString(R.string.btnDone))
                 { dialog, which -> baseActivity.finish() }
             }
         } else {
@@ -537,7 +537,7 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
                         Util().setPreferencesData(mContext, true, "PREFERENCES_KEY_SHOW_PERMISSION_POPOUP")
                         Util().setPreferencesData(mContext, false, "PREFERENCES_KEY_SHOW_TUTORIAL")
 
-                        Util().setAlertMessage(baseActivity, mContext.getString(R.string.dlgError), mContext.getString(R.string.dlgErrorPasswordResetOtp), getMContext().getString(R.string.btnDone))
+                        Util().setAlertMessage(baseActivity, mContext.getString(R.string.dlgError), mContext.getString(R.string.dlgErrorPasswordResetOtp), mContext.getString(R.string.btnDone))
                         { dialog, which -> baseActivity.finish() }
                     } else  {
                         Util().setPreferencesData(mContext, okey, "PREFERENCES_KEY_PW_INCORRECT_COUNT")

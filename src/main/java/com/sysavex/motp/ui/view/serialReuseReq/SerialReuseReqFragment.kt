@@ -57,7 +57,7 @@ class SerialReuseReqFragment : BaseFragment() {
             mBinding.ivLogo.setImageDrawable(
                 BitmapDrawable(
                     resources,
-                    BitmapFactory.decodeStream(otpItem.icon.inputStream())
+                    BitmapFactory.decodeStream(otpItem.icon?.inputStream())
                 )
             )
             mBinding.tvCompany.text = otpItem.name

@@ -78,7 +78,7 @@ class TouchAuthWaitFragment : BaseFragment(), OnBackPressedListener {
         super.onResume()
         // RECEIVER_NOT_EXPORTED keeps other apps from delivering this action. It pairs with the
         // unregister call in onPause.
-        ContextCompat.registerReceiver(requireActivity(), broadcastReceiver, IntentFilter("com.google.android.gms.extras.resultReceiver"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        requireActivity().registerReceiver(broadcastReceiver, IntentFilter("com.google.android.gms.extras.resultReceiver"), Context.RECEIVER_NOT_EXPORTED)
     }
 
     override fun initLayout() {
@@ -126,7 +126,7 @@ class TouchAuthWaitFragment : BaseFragment(), OnBackPressedListener {
                 val item = it.resList!![0]
 
                 // master resList update (only touch auth data)
-                if (!TextUtils.equals(it.resList!![0].errorMessage, mContext.getString(R.string.network_fail_message))) {
+                if (!TextUtils.equals(it.resList!![0].ErrorMessage, mContext.getString(R.string.network_fail_message))) {
                     if (item.cpid?.isNotEmpty() == true) {
                         if (it.resList?.isNotEmpty() == true)
                             Util().setTouchAuthList(mContext, item.cpid!!, it.resList!!)
@@ -141,7 +141,7 @@ class TouchAuthWaitFragment : BaseFragment(), OnBackPressedListener {
                         Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, TouchAuthReqFragment(), bundle)
                     }
                     "71" -> {   // No Res Error 일 때 알림 출력
-                        Util().setAlertMessage(baseActivity, mContext.getString(R.string.btnDone), item.errorMessage + " (" + item.rescode + ")")
+                        Util().setAlertMessage(baseActivity, mContext.getString(R.string.btnDone), item.ErrorMessage + " (" + item.rescode + ")")
                     }
                 }
             }

@@ -38,7 +38,7 @@ public class OTPController {
         String password = (String) util.getPreferencesData(context, String.class,"password", "");
 
         Log.Companion.firebase("getMakeKey", "password: ***");
-        byte[] key = makeKey(("Examplecorp GMOTP OTPSeedGeneration DPRNGLAEMFDJ Computation").getBytes(), password.getBytes(), simOperatorName.getBytes(), phoneNumber.getBytes(), DeviceUtil.getUUID(context).getBytes());
+        byte[] key = makeKey(("Acme GMOTP OTPSeedGeneration DPRNGLAEMFDJ Computation").getBytes(), password.getBytes(), simOperatorName.getBytes(), phoneNumber.getBytes(), DeviceUtil.getUUID(context).getBytes());
 
         return key;
     }

@@ -37,11 +37,11 @@ class IntroActivity : BaseActivity(), ProviderInstaller.ProviderInstallListener 
         super.onPostResume()
         // The install is repeated on resume only while the view model flag is set; the flag is
         // cleared afterwards, so one request causes at most one extra install.
-        if (mViewModel.getProviderInstall()) {
+        if (mViewModel.providerInstall) {
             Util().showProgressDialog(mContext)
             ProviderInstaller.installIfNeededAsync(mContext, this)
         }
-        mViewModel.setProviderInstall(false)
+        mViewModel.providerInstall = false
     }
 
     override fun initLayout() {

@@ -53,7 +53,7 @@ class IntroViewModel(application: Application) : AndroidViewModel(application) {
                         Log.e("url = $url")
                         // VersionCheckObserver is used as a single shared instance, so every
                         // response overwrites its fields and posts the same reference again.
-                        val observer = VersionCheckObserver
+                        val observer = VersionCheckObserver.INSTANCE
                         observer.updOption = obj.updOption
                         observer.updLink = obj.updLink
 
@@ -102,7 +102,7 @@ class IntroViewModel(application: Application) : AndroidViewModel(application) {
                     override fun onFailure(url: String, t: Throwable) {
                         Log.e("url = $url")
                         Log.e("t = $t")
-                        val observer = VersionCheckObserver
+                        val observer = VersionCheckObserver.INSTANCE
                         observer.popString = app.getString(R.string.network_fail_message)
                         observer.positiveBtn = app.getString(android.R.string.ok)       // 확인
                         observer.negativeBtn = app.getString(android.R.string.cancel)   //취소
@@ -158,7 +158,7 @@ class IntroViewModel(application: Application) : AndroidViewModel(application) {
 
         val dataController = DataController(app)
 
-        val tempList: ObservableArrayList<OtpItem?>? =
+        val tempList: ObservableArrayList<OtpItem>? =
             dataController.allListAsOtpListModel?.otpList
 
         // With no stored OTP items, no token is fetched or sent.

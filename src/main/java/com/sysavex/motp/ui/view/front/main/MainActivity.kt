@@ -171,7 +171,7 @@ class MainActivity : BaseActivity() {
             val touchAuth = Util().getTouchAuth(baseContext, data.cpid ?: "", data.mobilTranId ?: "")
 
             // otp 데이터에 존재하고, 터치인증 정보가 있으며, 만료되지 않은 푸시인 경우
-            val authOk = isOtpListItem && touchAuth != null && !data.isExpiredPush
+            val authOk = isOtpListItem && touchAuth != null && !data.isExpiredPush()
 
             val bundle = Bundle()
 

@@ -74,7 +74,7 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
                 Log.i("touchAuthTimeTest", "===============\n\n")
                 // TouchAuthListObserver is referenced as one shared object, so each response
                 // replaces the resList every observer sees.
-                var touchAuthListObserver = TouchAuthListObserver
+                var touchAuthListObserver = TouchAuthListObserver.INSTANCE
                 touchAuthListObserver.resList = response.resList
                 touchAuthListLiveDate.value = touchAuthListObserver
             }
@@ -83,14 +83,14 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
                 Log.i("getTouchAuthList", "onFailure t = $t")
                 Log.i("touchAuthTimeTest", "onFailure t = $t")
                 Log.i("touchAuthTimeTest", "===============\n\n")
-                var touchAuthListObserver = TouchAuthListObserver
+                var touchAuthListObserver = TouchAuthListObserver.INSTANCE
                 // Failure is reported as a one-item list with a default rescode and the network
                 // failure message, so observers read failures the same way as server replies.
                 touchAuthListObserver.resList = ArrayList()
 
                 val resTouchAuthListItem = ResTouchAuthListItem().apply {
                     rescode = context.getString(R.string.api_error_rescode_default)
-                    errorMessage = context.getString(R.string.network_fail_message)
+                    ErrorMessage = context.getString(R.string.network_fail_message)
                 }
                 touchAuthListObserver.resList?.add(resTouchAuthListItem)
 

@@ -29,19 +29,19 @@ class OtpListViewModel(application: Application) : AndroidViewModel(application)
     val app = application
     private val mHandler = Handler(Looper.getMainLooper())
     private var touchAuthTimer: Timer? = null
-    val dbOtpListLiveData: MutableLiveData<Any?> = MutableLiveData()
-    val touchAuthListLiveDate: MutableLiveData<Any?> = MutableLiveData()
-    val touchAuthTimerLiveData: MutableLiveData<Any?> = MutableLiveData()
+    val dbOtpListLiveData: MutableLiveData<OtpListObserver?> = MutableLiveData()
+    val touchAuthListLiveDate: MutableLiveData<TouchAuthListObserver?> = MutableLiveData()
+    val touchAuthTimerLiveData: MutableLiveData<TouchAuthTimerObserver?> = MutableLiveData()
     private var touchAuthTask: TimerTask? = null
 
     @SuppressLint("CheckResult")
      fun getOtpListFromDb(context: Context, act: Activity, byRefresh: Boolean) {
          Util().showProgressDialog(context)
-         var otpListObserver: OtpListObserver? = OtpListObserver
+         var otpListObserver: OtpListObserver? = OtpListObserver.INSTANCE
          // The database read and OTP generation run off the main thread.
          Thread {
-             OtpListObserver.otpListModel = DataController(app).allListAsOtpListModel
-             val otpList = OtpListObserver.otpListModel?.otpList
+             OtpListObserver.INSTANCE.otpListModel = DataController(app).allListAsOtpListModel
+             val otpList = OtpListObserver.INSTANCE.otpListModel?.otpList
              val tempOtpList = ObservableArrayList<OtpItem>()
              if (otpList != null && otpList.size > 0) {
                  val touchAuthCpidList = Util().getTouchAuthCpidList(context)
@@ -76,7 +76,7 @@ class OtpListViewModel(application: Application) : AndroidViewModel(application)
                  otpListObserver = null
              }
              otpListObserver?.otpListModel?.otpList = tempOtpList
-             otpListObserver?.byRefresh = byRefresh
+             otpListObserver?.isByRefresh = byRefresh
              // LiveData.value may only be set on the main thread, so the result and the timer
              // start are posted to the main looper.
              mHandler.post {
@@ -104,8 +104,8 @@ class OtpListViewModel(application: Application) : AndroidViewModel(application)
         // When throttled, the list cached in preferences is published instead, keeping only
         // entries with rescode "0".
         if (!isTouchAuthReqValid(context)){
-            TouchAuthListObserver.resList = Util().getTouchAuthCpidList(app)?.filter { it.rescode == "0" }?.let { ArrayList(it) }
-            touchAuthListLiveDate.value = TouchAuthListObserver
+            TouchAuthListObserver.INSTANCE.resList = Util().getTouchAuthCpidList(app)?.filter { it.rescode == "0" }?.let { ArrayList(it) }
+            touchAuthListLiveDate.value = TouchAuthListObserver.INSTANCE
             return
         }
 
@@ -127,10 +127,10 @@ class OtpListViewModel(application: Application) : AndroidViewModel(application)
             ResponseListener<ResGetTouchAuthList>{
             override fun onResponse(url: String, response: ResGetTouchAuthList) {
                 Log.i("isTouchAuthReqValid", "onResponse response = $response")
-                TouchAuthListObserver.resList = response.run {
+                TouchAuthListObserver.INSTANCE.resList = response.run {
                         resList?.filter { it.rescode == "0" }?.let { ArrayList(it) }
                 }
-                touchAuthListLiveDate.value = TouchAuthListObserver
+                touchAuthListLiveDate.value = TouchAuthListObserver.INSTANCE
                 // After a new response, the expiry timers are rebuilt from the touch-auth list in
                 // preferences.
                 cancelTouchAuthTimer()
@@ -182,8 +182,8 @@ class OtpListViewModel(application: Application) : AndroidViewModel(application)
 
             touchAuthTask = object : TimerTask() {
                 override fun run() {
-                    TouchAuthTimerObserver.expiredItem = item
-                    val value = TouchAuthTimerObserver
+                    TouchAuthTimerObserver.INSTANCE.expiredItem = item
+                    val value = TouchAuthTimerObserver.INSTANCE
                     Log.i("TestTouchAuthTimer", "value = it ")
                     // This runs on the Timer's own thread, so postValue is used rather than
                     // setting value directly.

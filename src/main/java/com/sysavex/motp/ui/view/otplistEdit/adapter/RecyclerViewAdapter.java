@@ -21,16 +21,16 @@ import java.util.Collections;
  */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.VH> {
 
-    private ObservableArrayList list;
+    private ObservableArrayList<OtpItem> list;
     private CheckHandler checkHandler;
 
-    public RecyclerViewAdapter(ObservableArrayList list, CheckHandler checkHandler) {
+    public RecyclerViewAdapter(ObservableArrayList<OtpItem> list, CheckHandler checkHandler) {
         this.list = list;
         this.checkHandler = checkHandler;
     }
 
     //실질적으로 list를 갱신시켜 주는 메소드
-    public void setList(ObservableArrayList updatedList) {
+    public void setList(ObservableArrayList<OtpItem> updatedList) {
         list = updatedList;
         // The new list may differ entirely, so every row is rebound.
         notifyDataSetChanged();
@@ -97,7 +97,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         super.onViewRecycled(holder);
     }
 
-    public ObservableArrayList getList() {
+    public ObservableArrayList<OtpItem> getList() {
         return this.list;
     }
 }

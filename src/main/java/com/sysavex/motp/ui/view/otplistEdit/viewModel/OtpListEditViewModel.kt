@@ -20,13 +20,13 @@ import com.sysavex.motp.ui.view.otplist.viewModel.OtpListObserver
 class OtpListEditViewModel(application: Application) : AndroidViewModel(application) {
     val app = application // context
     // otp 리스트 데이터
-    val dbOtpListLiveData = MutableLiveData<Any>()
-    val setModifyDbLiveData = MutableLiveData<Any>()
-    val setDeleteDbLiveData = MutableLiveData<Any>()
+    val dbOtpListLiveData = MutableLiveData<OtpListObserver>()
+    val setModifyDbLiveData = MutableLiveData<OtpListObserver>()
+    val setDeleteDbLiveData = MutableLiveData<OtpListObserver>()
 
     // db에 있는 otp 리스트 가지고 와서 뿌려주기 위함
     fun getOtpListFromDb(context: Context) {
-        val observer = OtpListObserver
+        val observer = OtpListObserver.INSTANCE
         observer.otpListModel = DataController(app).allListAsOtpListModel
         val otpList = observer.otpListModel?.otpList
         val temp = ObservableArrayList<OtpItem>()
@@ -74,7 +74,7 @@ class OtpListEditViewModel(application: Application) : AndroidViewModel(applicat
         for (i in 0 until tempItem.size) {
             db.insertOTP2(tempItem[i])
         }
-        val observer = OtpListObserver
+        val observer = OtpListObserver.INSTANCE
         observer.otpListModel = db.allListAsOtpListModel
         setModifyDbLiveData.value = observer
     }
@@ -83,7 +83,7 @@ class OtpListEditViewModel(application: Application) : AndroidViewModel(applicat
     fun deleteItemfromDb(deleteList: ArrayList<OtpItem?>) {
         val db = DataController(app)
         db.deleteItems(deleteList)
-        val observer = OtpListObserver
+        val observer = OtpListObserver.INSTANCE
         observer.otpListModel = db.allListAsOtpListModel
         setDeleteDbLiveData.value = observer
     }

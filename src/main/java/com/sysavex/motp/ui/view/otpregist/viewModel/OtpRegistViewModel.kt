@@ -12,7 +12,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.sysavex.motp.R
 import com.sysavex.motp.data.controller.DataController
 import com.sysavex.motp.data.model.OTPModel
-import com.sysavex.motp.otp.bouncycastle.crypto.InvalidCipherTextException
+import org.bouncycastle.crypto.InvalidCipherTextException
 import com.sysavex.motp.otp.common.CryptoUtil
 import com.sysavex.motp.otp.common.DateUtil
 import com.sysavex.motp.otp.common.DeviceUtil
@@ -97,7 +97,7 @@ class OtpRegistViewModel(application : Application) : AndroidViewModel(applicati
                 }
                 // ServiceListObserver is used as an object, so each post hands observers the same
                 // instance with its fields overwritten.
-                val serviceListObserver = ServiceListObserver
+                val serviceListObserver = ServiceListObserver.INSTANCE
                 serviceListObserver.serviceListModel = serviceListModel
                 // getString throws JSONException when rescode is absent, so a response without it
                 // never reaches the LiveData.
@@ -120,7 +120,7 @@ class OtpRegistViewModel(application : Application) : AndroidViewModel(applicati
             override fun onFailure(url: String, t: Throwable) {
                 com.sysavex.motp.utils.common.Log.e("url = $url")
                 com.sysavex.motp.utils.common.Log.e("t = $t")
-                val serviceListObserver = ServiceListObserver
+                val serviceListObserver = ServiceListObserver.INSTANCE
                 serviceListObserver.popString = context?.getString(R.string.network_fail_message)
                 serviceListObserver.rescode = context?.getString(R.string.api_error_rescode_default)
                 serviceListLiveData.value = serviceListObserver
@@ -160,7 +160,7 @@ class OtpRegistViewModel(application : Application) : AndroidViewModel(applicati
                     // server nonce and RSA key are carried over in res.
                     keyExchange2Api(context, activity, res)
                 }else{
-                    val OtpRegistObserver = OtpRegistObserver
+                    val OtpRegistObserver = OtpRegistObserver.INSTANCE
                     OtpRegistObserver.rescode = rescode
                     when (OtpRegistObserver.rescode) {
                         "60",
@@ -174,7 +174,7 @@ class OtpRegistViewModel(application : Application) : AndroidViewModel(applicati
             }
             override fun onFailure(url: String, t: Throwable) {
                 Log.i("testOnFailure", "t = $t")
-                val OtpRegistObserver = OtpRegistObserver
+                val OtpRegistObserver = OtpRegistObserver.INSTANCE
                 OtpRegistObserver.rescode = context?.getString(R.string.api_error_rescode_default)
                 OtpRegistObserver.popString = context?.getString(R.string.network_fail_message)
                 otpRegistLiveData.value = OtpRegistObserver
@@ -250,13 +250,13 @@ class OtpRegistViewModel(application : Application) : AndroidViewModel(applicati
                     )
                     // On success popString is set empty so observers treat the post as a completed
                     // registration with otpModel filled in.
-                    val OtpRegistObserver = OtpRegistObserver
+                    val OtpRegistObserver = OtpRegistObserver.INSTANCE
                     OtpRegistObserver.rescode = rescode
                     OtpRegistObserver.popString = ""
                     OtpRegistObserver.otpModel = otpModel
                     otpRegistLiveData.value = OtpRegistObserver
                 }else{
-                    val OtpRegistObserver = OtpRegistObserver
+                    val OtpRegistObserver = OtpRegistObserver.INSTANCE
                     OtpRegistObserver.rescode = rescode
                     when (OtpRegistObserver.rescode) {
                         "60",
@@ -269,7 +269,7 @@ class OtpRegistViewModel(application : Application) : AndroidViewModel(applicati
                 }
             }
             override fun onFailure(url: String, t: Throwable) {
-                val OtpRegistObserver = OtpRegistObserver
+                val OtpRegistObserver = OtpRegistObserver.INSTANCE
                 OtpRegistObserver.rescode = context?.getString(R.string.api_error_rescode_default)
                 OtpRegistObserver.popString = context?.getString(R.string.network_fail_message)
                 otpRegistLiveData.value = OtpRegistObserver

@@ -11,8 +11,8 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.sysavex.motp.R
 import com.sysavex.motp.data.controller.DataController
 import com.sysavex.motp.data.model.OTPModel
-import com.sysavex.motp.otp.bouncycastle.crypto.InvalidCipherTextException
-import com.sysavex.motp.otp.bouncycastle.util.encoders.Base64
+import org.bouncycastle.crypto.InvalidCipherTextException
+import org.bouncycastle.util.encoders.Base64
 import com.sysavex.motp.otp.common.CryptoUtil
 import com.sysavex.motp.otp.common.DateUtil
 import com.sysavex.motp.otp.common.DeviceUtil
@@ -79,7 +79,7 @@ class OtpRegistCpidViewModel(application : Application) : AndroidViewModel(appli
                     keyExchange2Api(context, activity, data)
 
                 } else {
-                    val observer = OtpRegistObserver
+                    val observer = OtpRegistObserver.INSTANCE
                     observer.rescode = rescode
 
                     with(observer) {
@@ -96,7 +96,7 @@ class OtpRegistCpidViewModel(application : Application) : AndroidViewModel(appli
             }
 
             override fun onFailure(url: String, t: Throwable) {
-                val observer = OtpRegistObserver
+                val observer = OtpRegistObserver.INSTANCE
                 observer.rescode = context.getString(R.string.api_error_rescode_default)
                 observer.popString = context.getString(R.string.network_fail_message)
 
@@ -132,7 +132,7 @@ class OtpRegistCpidViewModel(application : Application) : AndroidViewModel(appli
                 val errorMessage = response.errorMessage
 
                 if(rescode != "0") {
-                    val observer = OtpRegistObserver
+                    val observer = OtpRegistObserver.INSTANCE
                     observer.rescode = rescode
 
                     with(observer) {
@@ -172,7 +172,7 @@ class OtpRegistCpidViewModel(application : Application) : AndroidViewModel(appli
                     URLCodec.decode(response.helpDeskInfo, "UTF-8"),
                     DateUtil.getCurrentTime(), response.otpSize)
 
-                val observer = OtpRegistObserver
+                val observer = OtpRegistObserver.INSTANCE
                 observer.rescode = rescode
                 observer.popString = ""
                 observer.otpModel = otpModel
@@ -181,7 +181,7 @@ class OtpRegistCpidViewModel(application : Application) : AndroidViewModel(appli
             }
 
             override fun onFailure(url: String, t: Throwable) {
-                val observer = OtpRegistObserver
+                val observer = OtpRegistObserver.INSTANCE
                 observer.rescode = context.getString(R.string.api_error_rescode_default)
                 observer.popString = context.getString(R.string.network_fail_message)
 
@@ -216,7 +216,7 @@ class OtpRegistCpidViewModel(application : Application) : AndroidViewModel(appli
 
     private fun makeOTPSeed(serverNonce: ByteArray, clientNonce: ByteArray, modulas: ByteArray, exponent: ByteArray): ByteArray {
         val sha512 = SHA512()
-        val strOTPSeed = "Sysavex GODQHRGKSTPTKDEHLQTLEK MOTP2 OTPSeed Generation Computation"
+        val strOTPSeed = "Acme GODQHRGKSTPTKDEHLQTLEK MOTP2 OTPSeed Generation Computation"
         sha512.update(strOTPSeed.toByteArray(), 0, strOTPSeed.length)
         sha512.update(serverNonce, 0, serverNonce.size)
         sha512.update(clientNonce, 0, clientNonce.size)
@@ -227,7 +227,7 @@ class OtpRegistCpidViewModel(application : Application) : AndroidViewModel(appli
 
     private fun makeMAC(otpSeed: ByteArray?): ByteArray {
         val sha512 = SHA512()
-        val strOTPKeyVerificationMAC = "SYSAVEX DLRJSDJSWPEHEKAKCLFRK MOTP2 OTPKeyVerificationMAC Computation"
+        val strOTPKeyVerificationMAC = "ACME DLRJSDJSWPEHEKAKCLFRK MOTP2 OTPKeyVerificationMAC Computation"
         sha512.update(strOTPKeyVerificationMAC.toByteArray(), 0, strOTPKeyVerificationMAC.toByteArray().size)
         sha512.update(otpSeed, 0, otpSeed!!.size)
         return sha512.digest()
@@ -238,13 +238,13 @@ class OtpRegistCpidViewModel(application : Application) : AndroidViewModel(appli
         val password = Util().getPreferencesData(app, String::class.java, "password", "")
 
         val crypto = CryptoUtil()
-        val strOTPSeedGeneration = "Sysavex GMOTP OTPSeedGeneration DPRNGLAEMFDJ Computation"
+        val strOTPSeedGeneration = "Acme GMOTP OTPSeedGeneration DPRNGLAEMFDJ Computation"
         val passwordBytes = password!!.toByteArray()
         val simOperatorInfo = DeviceUtil.getSimOperatorName(app).toByteArray()
         val phoneNumber = DeviceUtil.getPhoneNumber(app).toByteArray()
         val uuid = DeviceUtil.getUUID(app).toByteArray()
         val key = crypto.makeKey(strOTPSeedGeneration.toByteArray(), passwordBytes, simOperatorInfo, phoneNumber, uuid)
-        val enc = String(Base64.encode(crypto.encryptAES(key, otpSeed)))
+        val enc = String(Base64.encode(crypto.encryptAES(key, otpSeed!!)))
         return enc
     }
 

@@ -32,12 +32,12 @@ class PasswordSettingViewModel(application: Application) :
         ).isNullOrEmpty()) "" else "****"}")
 
         // Without an explicit type: "check" when a password is stored, otherwise "set"
-        PasswordObserver.setType(
+        PasswordObserver.INSTANCE.setType(
             type ?: if (Util().getPreferencesData(app, String::class.java, "password", "").isNullOrEmpty()) "set" else "check"
         )
         // PasswordObserver is one shared object, so reassigning it still notifies observers with
         // the new type.
-        setPasswordLiveData.value = PasswordObserver
+        setPasswordLiveData.value = PasswordObserver.INSTANCE
     }
 
     fun setPasswordFragIsRunning(context: Context, isRunning: Boolean) = Util().setPreferencesData(context,isRunning, "PREFERENCES_KEY_IS_PW_FRAG_RUNNING")

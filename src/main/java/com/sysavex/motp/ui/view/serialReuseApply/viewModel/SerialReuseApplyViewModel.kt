@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.sysavex.motp.R
 import com.sysavex.motp.data.controller.DataController
 import com.sysavex.motp.data.model.OTPModel
-import com.sysavex.motp.otp.bouncycastle.util.encoders.Hex
+import org.bouncycastle.util.encoders.Hex
 import com.sysavex.motp.otp.common.URLCodec
 import com.sysavex.motp.otp.common.Util
 import com.sysavex.motp.otp.common.encoders.Base64
@@ -53,12 +53,12 @@ class SerialReuseApplyViewModel(application: Application) : AndroidViewModel(app
                 object : ResponseListener<ResDataBasic> {
 
                     override fun onResponse(url: String, response: ResDataBasic) {
-                        UpdateUserSerialObserver.apply {
-                            UpdateUserSerialObserver.setRescode(response.rescode)
+                        UpdateUserSerialObserver.INSTANCE.apply {
+                            UpdateUserSerialObserver.INSTANCE.setRescode(response.rescode)
                             // Rescode "0" clears the popup text. 60, 61, 62 and 66 get their
                             // specific message, and any other code gets the generic serial-update
                             // error, each followed by the code in parentheses.
-                            UpdateUserSerialObserver.setPopString(
+                            UpdateUserSerialObserver.INSTANCE.setPopString(
                                 when(response.rescode) {
                                     "0"                    -> ""
                                     "60", "61", "62", "66" -> "${getErrorMsg(context, response.rescode!!)} (${response.rescode})"
@@ -73,11 +73,11 @@ class SerialReuseApplyViewModel(application: Application) : AndroidViewModel(app
                     }
 
                     override fun onFailure(url: String, t: Throwable) {
-                        UpdateUserSerialObserver.apply {
+                        UpdateUserSerialObserver.INSTANCE.apply {
                             // On transport failure there is no rescode, so the default code and
                             // the network failure message from resources are reported instead.
-                            UpdateUserSerialObserver.setRescode(context.getString(R.string.api_error_rescode_default))
-                            UpdateUserSerialObserver.setPopString(context.getString(R.string.network_fail_message))
+                            UpdateUserSerialObserver.INSTANCE.setRescode(context.getString(R.string.api_error_rescode_default))
+                            UpdateUserSerialObserver.INSTANCE.setPopString(context.getString(R.string.network_fail_message))
                         }.also {
                             updateUserSerialLiveData.value = it
                         }

@@ -19,7 +19,7 @@ class SerialReuseApplyListViewModel(application: Application) : AndroidViewModel
     val dbOtpListLiveData = MutableLiveData<OtpListObserver>()
 
     fun getOtpListFromDb() {
-        val data = OtpListObserver
+        val data = OtpListObserver.INSTANCE
         val dataController = DataController(app)
         val header = OtpItemHeader(Parcel.obtain())
 

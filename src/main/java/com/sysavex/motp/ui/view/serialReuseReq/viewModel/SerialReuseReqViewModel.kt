@@ -23,7 +23,7 @@ import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
 import com.sysavex.motp.R
 import com.sysavex.motp.data.controller.DataController
-import com.sysavex.motp.otp.bouncycastle.util.encoders.Hex
+import org.bouncycastle.util.encoders.Hex
 import com.sysavex.motp.otp.common.URLCodec
 import com.sysavex.motp.otp.common.Util
 import com.sysavex.motp.otp.common.encoders.Base64
@@ -51,7 +51,7 @@ class SerialReuseReqViewModel(application: Application) : AndroidViewModel(appli
      * 신청번호 요청
      */
     fun getSerial(cpid: String) {
-        val observer =SerialQrObserver
+        val observer =SerialQrObserver.INSTANCE
         // SerialQrObserver is used without a constructor call, so every call updates and posts the
         // same shared instance. Spaces and dashes are stripped so that "1234 5678-90" becomes
         // "1234567890".
@@ -122,7 +122,7 @@ class SerialReuseReqViewModel(application: Application) : AndroidViewModel(appli
             ResponseListener<ResDataBasic> {
             override fun onResponse(url: String, response: ResDataBasic) {
                 // This is the same shared instance on every response, not a new object.
-                val observer = SerialModifyObserver
+                val observer = SerialModifyObserver.INSTANCE
                 observer.rescode = response.rescode
                 // An empty popString marks success. Codes 60, 61, 62 and 66 get their own message,
                 // and any other code gets the generic text, with the code appended as in "(61)".
@@ -142,7 +142,7 @@ class SerialReuseReqViewModel(application: Application) : AndroidViewModel(appli
             }
 
             override fun onFailure(url: String, t: Throwable) {
-                val observer = SerialModifyObserver
+                val observer = SerialModifyObserver.INSTANCE
                 // A network failure reports a rescode taken from resources, not from the server.
                 observer.rescode = context.getString(R.string.api_error_rescode_default)
                 observer.popString = context.getString(R.string.network_fail_message)

@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.sysavex.motp.R
 import com.sysavex.motp.data.controller.DataController
-import com.sysavex.motp.otp.bouncycastle.util.encoders.Hex
+import org.bouncycastle.util.encoders.Hex
 import com.sysavex.motp.otp.common.DateUtil
 import com.sysavex.motp.otp.common.URLCodec
 import com.sysavex.motp.otp.common.Util
@@ -69,7 +69,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
         // With no usable serial no request is made and rescode "9999" is published at once.
         // TimeSyncObserver is one shared object, so each result overwrites the previous one.
         if (serialList.isEmpty()) {
-            TimeSyncObserver.apply {
+            TimeSyncObserver.INSTANCE.apply {
                 rescode = "9999"
                 popString = context.getString(R.string.timesync_no_list_msg)
             }.run {
@@ -79,7 +79,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
             val model                   = dataList[0]
             val serial                  = model.serial!!.replace(" ", "").replace("-", "")
 
-            val password: String        = Util().getPreferencesData(
+            val password: String?       = Util().getPreferencesData(
                 context,
                 String::class.java,
                 "password",
@@ -100,16 +100,16 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
             val salt        = String(Base64.encode(enc))
 
             val req = ReqTimeSync(
-                osType = "ANDOTP2",
-                serialList = serialList,
-                phoneTime = DateUtil.getCurrentTime(),
-                curSerial = serial,
-                salt = salt
+                tokenname = "ANDOTP2",
+                serial = serialList,
+                devicetime = DateUtil.getCurrentTime(),
+                keySerial = serial,
+                verificationMAC = salt
             )
 
             Network().post(
                 url = "https://otp-server.example/MOTP/NewTimeSyncServlet",
-                data = req,
+                obj = req,
                 clazz = ResDataBasic::class.java,
                 listener = TimeSyncResponseListener(
                     context,
@@ -142,10 +142,10 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
     fun versionCheckApi(context: Context) {
         // If versionName is null, the template below sends the text "null".
         val versionName = app.packageManager?.getPackageInfo(app.packageName, 0)?.versionName
-        val reqVer = ReqChkVer(osType = "ANDOTP2", appVersion = "$versionName")
+        val reqVer = ReqChkVer(tokenname = "ANDOTP2", appVersion = "$versionName")
         Network().post(
             url      = "https://otp-server.example/MOTP/NewAppVersionCheck",
-            data     = reqVer,
+            obj      = reqVer,
             clazz    = ResChkVer::class.java,
             listener = VersionCheckResponseListener(
                 context,

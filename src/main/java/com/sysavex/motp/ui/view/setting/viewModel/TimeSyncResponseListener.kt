@@ -11,7 +11,7 @@ class TimeSyncResponseListener(
 ) : ResponseListener<ResDataBasic> {
 
     override fun onResponse(url: String, response: ResDataBasic) {
-        TimeSyncObserver.apply {
+        TimeSyncObserver.INSTANCE.apply {
             rescode = response.rescode
             // Only "0" is success; other codes are appended to the failure text in parentheses.
             popString = if (rescode == "0") context.getString(R.string.timesync_success_msg)
@@ -24,7 +24,7 @@ class TimeSyncResponseListener(
     }
 
     override fun onFailure(url: String, t: Throwable) {
-        TimeSyncObserver.apply {
+        TimeSyncObserver.INSTANCE.apply {
             rescode = context.getString(R.string.api_error_rescode_default)
             popString = context.getString(R.string.network_fail_message)
         }.run {

@@ -19,7 +19,7 @@ class VersionCheckResponseListener(
 
         // VersionCheckObserver is one shared object; every field is rewritten here, so nothing
         // from an earlier check survives.
-        VersionCheckObserver.apply {
+        VersionCheckObserver.INSTANCE.apply {
         updOption = response.updOption
         updLink = response.updLink
         // On "0" the text depends on updOption. Codes 60, 61, 62 and 66 have their own messages
@@ -62,7 +62,7 @@ class VersionCheckResponseListener(
 
         // Only these fields are set, so updOption, updLink and appVersion keep the values from the
         // previous check.
-        VersionCheckObserver.apply {
+        VersionCheckObserver.INSTANCE.apply {
             popString = viewModel.getApplication<Application>().getString(R.string.network_fail_message)
             positiveBtn = viewModel.getApplication<Application>().getString(android.R.string.ok)
             negativeBtn = viewModel.getApplication<Application>().getString(android.R.string.cancel)

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import com.sysavex.motp.R
 import com.sysavex.motp.data.controller.DataController
 import com.sysavex.motp.data.model.OTPModel
-import com.sysavex.motp.otp.bouncycastle.util.encoders.Hex
+import org.bouncycastle.util.encoders.Hex
 import com.sysavex.motp.otp.common.DateUtil
 import com.sysavex.motp.otp.common.URLCodec
 import com.sysavex.motp.otp.common.Util
@@ -43,10 +43,10 @@ class TouchAuthReqViewModel(application: Application) : AndroidViewModel(applica
     lateinit var checkExpirationTask: Runnable
 
     val resultTouchAuthLiveData =
-        MutableLiveData<Any>() // 터치인증 인증요청 OTP 인증결과 전송에 대한 결과값 LiveData
+        MutableLiveData<ResultTouchAuthObserver>() // 터치인증 인증요청 OTP 인증결과 전송에 대한 결과값 LiveData
 
     val checkExpirationTimeLiveData =
-        MutableLiveData<Any>() // 터치인증 인증요청 만료 시간 체크에 대한 결과값 LiveData
+        MutableLiveData<CheckExpirationTimeObserver>() // 터치인증 인증요청 만료 시간 체크에 대한 결과값 LiveData
 
 
     /**
@@ -160,11 +160,11 @@ class TouchAuthReqViewModel(application: Application) : AndroidViewModel(applica
 
                     // ResultTouchAuthObserver is a single shared object, and each response
                     // overwrites its fields before it is published.
-                    ResultTouchAuthObserver.authYN = authYN
-                    ResultTouchAuthObserver.rescode = response.rescode
-                    ResultTouchAuthObserver.errorMessage = response.errorMessage
+                    ResultTouchAuthObserver.INSTANCE.authYN = authYN
+                    ResultTouchAuthObserver.INSTANCE.rescode = response.rescode
+                    ResultTouchAuthObserver.INSTANCE.errorMessage = response.errorMessage
 
-                    resultTouchAuthLiveData.value = ResultTouchAuthObserver
+                    resultTouchAuthLiveData.value = ResultTouchAuthObserver.INSTANCE
                 }
 
                 override fun onFailure(url: String, t: Throwable) {
@@ -174,14 +174,14 @@ class TouchAuthReqViewModel(application: Application) : AndroidViewModel(applica
 
                     // On failure a default rescode and the network-failure message are still
                     // published, so the observer gets a result for the user's choice either way.
-                    ResultTouchAuthObserver.authYN = authYN
-                    ResultTouchAuthObserver.rescode =
+                    ResultTouchAuthObserver.INSTANCE.authYN = authYN
+                    ResultTouchAuthObserver.INSTANCE.rescode =
                         context.getString(R.string.api_error_rescode_default)
-                    ResultTouchAuthObserver.errorMessage =
+                    ResultTouchAuthObserver.INSTANCE.errorMessage =
                         context.getString(R.string.network_fail_message)
 
                     resultTouchAuthLiveData.value =
-                        ResultTouchAuthObserver // 실패한 경우에도 value 주입
+                        ResultTouchAuthObserver.INSTANCE // 실패한 경우에도 value 주입
                 }
             }
         )
@@ -248,10 +248,10 @@ class TouchAuthReqViewModel(application: Application) : AndroidViewModel(applica
         checkExpirationHandler = Handler(Looper.getMainLooper())
         checkExpirationTask = Runnable {
 
-            CheckExpirationTimeObserver.isExpired = true
+            CheckExpirationTimeObserver.INSTANCE.isExpired = true
 
             // postValue publishes on the main thread wherever it is called from.
-            checkExpirationTimeLiveData.postValue(CheckExpirationTimeObserver)
+            checkExpirationTimeLiveData.postValue(CheckExpirationTimeObserver.INSTANCE)
         }
         checkExpirationHandler?.postDelayed(checkExpirationTask, delaySecond)
     }

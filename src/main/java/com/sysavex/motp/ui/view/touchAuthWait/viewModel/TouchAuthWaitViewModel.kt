@@ -27,7 +27,7 @@ class TouchAuthWaitViewModel(application: Application) : AndroidViewModel(applic
     init {
         app = application
     }
-    val touchAuthListLiveDate = MutableLiveData<Any?>()
+    val touchAuthListLiveDate = MutableLiveData<TouchAuthListObserver?>()
 
     fun getTouchAuthList(context: Context, act: Activity, cpid: String) {
         val isReqValid = isTouchAuthReqValid(context)
@@ -48,15 +48,15 @@ class TouchAuthWaitViewModel(application: Application) : AndroidViewModel(applic
         arrayList.add(AuthListItem(cpid, str!!))
         val req = ReqGetTouchAuthList("ANDOTP2", arrayList)
 
-        Network().post("https://otp.vendor.example/MOTP/GetTouchAuthList", req, ResGetTouchAuthList::class.java, object : ResponseListener {
+        Network().post("https://otp.vendor.example/MOTP/GetTouchAuthList", req, ResGetTouchAuthList::class.java, object : ResponseListener<Any> {
             override fun onResponse(url: String, data: Any) {
                 val res = data as ResGetTouchAuthList
                 Log.i("isTouchAuthReqValid", "onResponse response = $data")
                 // The result is stored on the shared TouchAuthListObserver object, and that object
                 // is what gets posted. Observers read resList from it, while a failure posts null
                 // instead.
-                TouchAuthListObserver.resList = res.resList
-                touchAuthListLiveDate.value = TouchAuthListObserver
+                TouchAuthListObserver.INSTANCE.resList = res.resList
+                touchAuthListLiveDate.value = TouchAuthListObserver.INSTANCE
             }
 
             override fun onFailure(url: String, t: Throwable) {

@@ -1,4 +1,4 @@
-package com.sysavex.motp.common;
+package com.sysavex.motp.otp.common;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import androidx.appcompat.widget.AppCompatEditText;
 
 public final class CustomEditText extends AppCompatEditText {
-    private DismissKeyboardListener dismissListener;
+    private HandleDismissingKeyboard dismissListener;
 
     public CustomEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,7 +30,7 @@ public final class CustomEditText extends AppCompatEditText {
         // 뒤로가기 키로 키보드를 닫을 때 리스너에 알리고 이벤트를 소비한다
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (dismissListener != null) {
-                dismissListener.onDismissKeyboard();
+                dismissListener.dismissKeyboard();
             }
             return true;
         }
@@ -42,11 +42,11 @@ public final class CustomEditText extends AppCompatEditText {
     /**
      * Passing null stops the notification, but the Back release is still consumed.
      */
-    public final void setHandleDismissingKeyboard(DismissKeyboardListener handleDismissingKeyboard) {
+    public final void setHandleDismissingKeyboard(HandleDismissingKeyboard handleDismissingKeyboard) {
         dismissListener = handleDismissingKeyboard;
     }
 
-    public interface DismissKeyboardListener {
-        void onDismissKeyboard();
+    public interface HandleDismissingKeyboard {
+        void dismissKeyboard();
     }
 }

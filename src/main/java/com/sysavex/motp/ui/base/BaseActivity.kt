@@ -1,4 +1,4 @@
-package com.sysavex.motp
+package com.sysavex.motp.ui.base
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -6,7 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.sysavex.motp.R
+import com.sysavex.motp.otp.common.Util
+import com.sysavex.motp.ui.VersionCheckObserver
+import com.sysavex.motp.utils.common.Log as AppLog
 
 /**
  * Base for app screens: hides the soft keyboard on pause and destroy, and fades between
@@ -17,11 +23,23 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Both lazies just return this activity.
      */
-    private val mContext: Lazy<Context> = lazy { this }
-    private val mActivity:Lazy<AppCompatActivity> = lazy { this }
+    protected val mContext: Context by lazy { this }
+    val activity: AppCompatActivity by lazy { this }
 
-    fun getAppActivity(): AppCompatActivity = mActivity.value
-    fun getAppContext(): Context = mContext.value
+    fun getAppActivity(): AppCompatActivity = activity
+    fun getAppContext(): Context = mContext
+
+    open fun initLayout() {}
+    open fun initLiveData() {}
+
+    fun setStatusBarColor(@ColorRes colorRes: Int) {
+        window.statusBarColor = ContextCompat.getColor(this, colorRes)
+    }
+
+    /** Opens the store page that the last version check named. */
+    fun goPlayStore() {
+        Util().goStore(VersionCheckObserver.INSTANCE.updLink, this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,149 @@
+package com.sysavex.motp
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.sysavex.motp.ui.view.front.intro.IntroActivity
+import motpstub.FcmStandIn
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * A user in front of the app under Robolectric: starts the launcher activity, follows every
+ * activity the app starts, lets the main looper and the network settle, reads what the screen
+ * shows and taps, types and goes back. The README start and the tests drive the app through it.
+ */
+class Screen private constructor() {
+    private val activities = ArrayList<Activity>()
+
+    val activity: Activity get() = activities.last { !it.isFinishing && !it.isDestroyed }
+    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Runs the main looper until the app is idle and no answer of the server is on its way. */
+    fun settle(): Screen {
+        var quiet = 0
+        val until = System.currentTimeMillis() + 10_000
+        while (quiet < 6 && System.currentTimeMillis() < until) {
+            val looper = shadowOf(Looper.getMainLooper())
+            if (looper.isIdle) { quiet++; Thread.sleep(50) } else quiet = 0
+            looper.idle()
+            followStartedActivities()
+        }
+        return this
+    }
+
+    private fun followStartedActivities() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedActivity ?: break
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(name) as Class<Activity>
+            activities.add(Robolectric.buildActivity(cls, intent).setup().get())
+        }
+    }
+
+    private fun roots(): List<View> =
+        listOfNotNull(dialog?.window?.decorView) + activity.window.decorView
+
+    private fun views(root: View): List<View> =
+        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) }
+        else listOf(root)
+
+    /** The texts the screen shows, buttons in brackets, the open dialog's first. */
+    fun texts(): List<String> = roots().flatMap { root ->
+        views(root).filter { it.isShown }.mapNotNull { v ->
+            when {
+                v is EditText -> "[edit: ${v.text.ifEmpty { v.hint ?: "" }}]"
+                v is CompoundButton -> "[${if (v.isChecked) "x" else " "}] ${v.text}"
+                v is Button -> "[${v.text}]"
+                v is TextView && v.text.isNotBlank() -> v.text.toString()
+                v is ImageButton && v.id != View.NO_ID -> "[#${v.resources.getResourceEntryName(v.id)}]"
+                else -> null
+            }
+        }
+    }
+
+    fun print(title: String = ""): Screen {
+        val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filter { it.isVisible }?.joinToString { it.javaClass.simpleName }
+        println("=== $title ${activity.javaClass.simpleName} ${fragments ?: ""}")
+        texts().forEach { println("  $it") }
+        ShadowToast.getTextOfLatestToast()?.let { println("  (toast) $it") }
+        return this
+    }
+
+    /** Taps the shown view with this text (or "#id"), or the clickable view that holds it. */
+    fun tap(label: String): Screen {
+        val target = roots().flatMap { views(it) }.firstOrNull { v ->
+            v.isShown && if (label.startsWith("#")) v.id != View.NO_ID &&
+                v.resources.getResourceEntryName(v.id) == label.substring(1)
+            else v is TextView && v.text.toString() == label
+        } ?: throw AssertionError("nothing shows \"$label\": ${texts()}")
+        var v: View = target
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        return settle()
+    }
+
+    /** Types into the focused field, else the first shown one, a key at a time. */
+    fun type(text: String): Screen {
+        val fields = roots().flatMap { views(it) }.filterIsInstance<EditText>().filter { it.isShown }
+        val field = fields.firstOrNull { it.hasFocus() } ?: fields.firstOrNull()
+            ?: throw AssertionError("no field to type in: ${texts()}")
+        text.forEach { field.append(it.toString()) }
+        return settle()
+    }
+
+    fun back(): Screen {
+        activity.onBackPressed()
+        return settle()
+    }
+
+    /** Lets time pass on the main looper's clock. */
+    fun wait(seconds: Long): Screen {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        return settle()
+    }
+
+    /** FCM (its stand-in) delivers the server's pushes for this device. */
+    fun push(): Screen {
+        FcmStandIn.deliver(System.getProperty("motp.server.url", "http://localhost:8080/MOTP/"))
+        return settle()
+    }
+
+    /** One step of the README start: tap:LABEL, type:TEXT, back, wait:SECONDS, push. */
+    fun perform(step: String): Screen {
+        val arg = step.substringAfter(':', "")
+        return when (step.substringBefore(':')) {
+            "tap" -> tap(arg)
+            "type" -> type(arg)
+            "back" -> back()
+            "wait" -> wait(arg.toLong())
+            "push" -> push()
+            else -> throw IllegalArgumentException("unknown step $step")
+        }
+    }
+
+    companion object {
+        /** Starts the app from its launcher activity, as Android does. */
+        fun launch(): Screen = Screen().apply {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            activities.add(Robolectric.buildActivity(IntroActivity::class.java, intent).setup().get())
+            settle()
+        }
+    }
+}
