@@ -2,6 +2,8 @@ package com.sysavex.motp
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,11 +13,13 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.sysavex.motp.otp.common.Util
 import com.sysavex.motp.ui.view.front.intro.IntroActivity
 import motpstub.FcmStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -27,19 +31,26 @@ import java.time.Duration
  */
 class Screen private constructor() {
     private val activities = ArrayList<Activity>()
+    private val canvas = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
 
     val activity: Activity get() = activities.last { !it.isFinishing && !it.isDestroyed }
     val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-    /** Runs the main looper until the app is idle and no answer of the server is on its way. */
+    /**
+     * Runs the main looper a frame (16 ms of the app's clock) at a time, at least half a second,
+     * until the app is idle and no answer of the server is on its way. Frames run only as the
+     * clock moves, so endless animations don't keep the looper busy.
+     */
     fun settle(): Screen {
+        var frames = 0
         var quiet = 0
         val until = System.currentTimeMillis() + 10_000
-        while (quiet < 6 && System.currentTimeMillis() < until) {
+        while (quiet < 5 && System.currentTimeMillis() < until) {
             val looper = shadowOf(Looper.getMainLooper())
-            if (looper.isIdle) { quiet++; Thread.sleep(50) } else quiet = 0
-            looper.idle()
+            looper.idleFor(Duration.ofMillis(16))
             followStartedActivities()
+            roots().forEach { it.draw(canvas) } // as the display would, so scrollers move on
+            if (++frames >= 32 && looper.isIdle) { quiet++; Thread.sleep(30) } else quiet = 0
         }
         return this
     }
@@ -138,8 +149,26 @@ class Screen private constructor() {
     }
 
     companion object {
+        /**
+         * Starts the app as a user who has seen the notice and the tutorial and has no PIN, so it
+         * opens on the OTP list; the stub server runs.
+         */
+        fun launchToList(): Screen {
+            Server.stub
+            val app = RuntimeEnvironment.getApplication()
+            Util().setPreferencesData(app, true, "PREFERENCES_KEY_SHOW_PERMISSION_POPOUP")
+            Util().setPreferencesData(app, false, "PREFERENCES_KEY_SHOW_TUTORIAL")
+            Util().setPreferencesData(app, false, "PREFERENCES_KEY_PW_ACTIVE")
+            shadowOf(app).grantPermissions(*permissions)
+            return launch()
+        }
+
+        private val permissions = arrayOf(android.Manifest.permission.READ_PHONE_NUMBERS,
+            android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.POST_NOTIFICATIONS)
+
         /** Starts the app from its launcher activity, as Android does. */
         fun launch(): Screen = Screen().apply {
+            ShadowChoreographer.setPaused(true)
             val app = RuntimeEnvironment.getApplication()
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             activities.add(Robolectric.buildActivity(IntroActivity::class.java, intent).setup().get())
