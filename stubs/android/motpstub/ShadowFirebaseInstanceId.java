@@ -16,7 +16,7 @@ import java.util.UUID;
 
 @Implements(FirebaseInstanceId.class)
 public class ShadowFirebaseInstanceId {
-    static String token = newToken();
+    public static String token = newToken();
 
     static String newToken() {
         return "fcm-" + UUID.randomUUID();

@@ -169,6 +169,10 @@ public final class MotpStubServer {
         try (Reader r = Files.newBufferedReader(dir.resolve("version.properties"))) {
             version.load(r);
         }
+        // -Dmotpstub.latestVersion=... (and the other keys) publish another version for a run
+        for (String k : version.stringPropertyNames()) {
+            version.setProperty(k, System.getProperty("motpstub." + k, version.getProperty(k)));
+        }
         Properties p = new Properties();
         try (Reader r = Files.newBufferedReader(dir.resolve("services.properties"))) {
             p.load(r);
@@ -259,6 +263,12 @@ public final class MotpStubServer {
             pushes.computeIfAbsent(t.pushToken, k -> new ArrayList<>()).add(a.push);
         }
         return tranId;
+    }
+
+    /** The operator publishes a new app version: the latest one and the lowest still allowed. */
+    public synchronized void publishVersion(String latest, String minimum) {
+        version.setProperty("latestVersion", latest);
+        version.setProperty("minimumVersion", minimum);
     }
 
     /** Lifetime of touch-auth requests created from now on; negative makes them already expired. */

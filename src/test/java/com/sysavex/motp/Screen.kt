@@ -2,6 +2,7 @@ package com.sysavex.motp
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -13,6 +14,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.sysavex.motp.otp.common.Util
 import com.sysavex.motp.ui.view.front.intro.IntroActivity
 import motpstub.FcmStandIn
@@ -22,7 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import io.reactivex.plugins.RxJavaPlugins
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * A user in front of the app under Robolectric: starts the launcher activity, follows every
@@ -31,9 +35,11 @@ import java.time.Duration
  */
 class Screen private constructor() {
     private val activities = ArrayList<Activity>()
+    /** Intents the app started for other apps (store, dialer, picker...). */
+    val outside = ArrayList<Intent>()
     private val canvas = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
 
-    val activity: Activity get() = activities.last { !it.isFinishing && !it.isDestroyed }
+    val activity: Activity get() = activities.lastOrNull { !it.isFinishing && !it.isDestroyed } ?: activities.last()
     val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     /**
@@ -50,8 +56,10 @@ class Screen private constructor() {
             looper.idleFor(Duration.ofMillis(16))
             followStartedActivities()
             roots().forEach { it.draw(canvas) } // as the display would, so scrollers move on
-            if (++frames >= 32 && looper.isIdle) { quiet++; Thread.sleep(30) } else quiet = 0
+            if (++frames >= 32 && looper.isIdle && busy.get() == 0) quiet++ else quiet = 0
+            if (looper.isIdle) Thread.sleep(10)
         }
+        if (quiet < 5) println("(settle: still busy after 10 s: ${busy.get()} tasks)")
         return this
     }
 
@@ -59,7 +67,8 @@ class Screen private constructor() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
             val intent = app.nextStartedActivity ?: break
-            val name = intent.component?.className ?: continue
+            val name = intent.component?.className
+            if (name == null) { outside.add(intent); continue }
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(name) as Class<Activity>
             activities.add(Robolectric.buildActivity(cls, intent).setup().get())
@@ -98,11 +107,13 @@ class Screen private constructor() {
 
     /** Taps the shown view with this text (or "#id"), or the clickable view that holds it. */
     fun tap(label: String): Screen {
-        val target = roots().flatMap { views(it) }.firstOrNull { v ->
+        val shown = roots().flatMap { views(it) }.filter { v ->
             v.isShown && if (label.startsWith("#")) v.id != View.NO_ID &&
                 v.resources.getResourceEntryName(v.id) == label.substring(1)
             else v is TextView && v.text.toString() == label
-        } ?: throw AssertionError("nothing shows \"$label\": ${texts()}")
+        }
+        val target = shown.firstOrNull { it is Button } ?: shown.firstOrNull()
+            ?: throw AssertionError("nothing shows \"$label\": ${texts()}")
         var v: View = target
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()
@@ -135,6 +146,10 @@ class Screen private constructor() {
         return settle()
     }
 
+    /** Registers the token of a service from the server's list, as a user does from the menu. */
+    fun register(service: String): Screen =
+        tap("#btnMenu").tap("Register mOTP").tap(service).tap("OK").tap("OK")
+
     /** One step of the README start: tap:LABEL, type:TEXT, back, wait:SECONDS, push. */
     fun perform(step: String): Screen {
         val arg = step.substringAfter(':', "")
@@ -163,12 +178,23 @@ class Screen private constructor() {
             return launch()
         }
 
+        /** RxJava work under way (the app's requests and their answers), counted as it is scheduled. */
+        private val busy = AtomicInteger()
+
         private val permissions = arrayOf(android.Manifest.permission.READ_PHONE_NUMBERS,
             android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.POST_NOTIFICATIONS)
 
         /** Starts the app from its launcher activity, as Android does. */
         fun launch(): Screen = Screen().apply {
+            // Android runs each start in a new process; here one JVM runs them all, and the
+            // view-model factory that lifecycle keeps statically would hold an earlier test's app
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+                .apply { isAccessible = true }.set(null, null)
             ShadowChoreographer.setPaused(true)
+            RxJavaPlugins.setScheduleHandler { work ->
+                busy.incrementAndGet()
+                Runnable { try { work.run() } finally { busy.decrementAndGet() } }
+            }
             val app = RuntimeEnvironment.getApplication()
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             activities.add(Robolectric.buildActivity(IntroActivity::class.java, intent).setup().get())
