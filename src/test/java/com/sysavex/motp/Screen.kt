@@ -40,7 +40,9 @@ class Screen private constructor() {
     private val canvas = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
 
     val activity: Activity get() = activities.lastOrNull { !it.isFinishing && !it.isDestroyed } ?: activities.last()
-    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialogs shown, the newest first. */
+    val dialogs: List<Dialog> get() = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
+    val dialog: Dialog? get() = dialogs.firstOrNull()
 
     /**
      * Runs the main looper a frame (16 ms of the app's clock) at a time, at least half a second,
@@ -76,7 +78,7 @@ class Screen private constructor() {
     }
 
     private fun roots(): List<View> =
-        listOfNotNull(dialog?.window?.decorView) + activity.window.decorView
+        dialogs.mapNotNull { it.window?.decorView } + activity.window.decorView
 
     private fun views(root: View): List<View> =
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) }
@@ -116,7 +118,7 @@ class Screen private constructor() {
             ?: throw AssertionError("nothing shows \"$label\": ${texts()}")
         var v: View = target
         while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
+        if (v.isEnabled) v.performClick() // a touch on a disabled view does nothing
         return settle()
     }
 

@@ -106,14 +106,7 @@ class OtpListEditFragment : BaseFragment(),
                     if (isChecked) {
                         Log.i("testCheckHandelr", "Checked otpCpid = ${otpItem.cpid}")
 
-                        // 드래그로 위치가 바뀐 아이템은 바뀐 상대 아이템을 삭제 대상으로 넣는다.
-                        if (draggedItems.containsKey(otpItem)) {
-                            // A checked item that was dragged queues its recorded swap partner for
-                            // deletion, not itself.
-                            deleteList.add(draggedItems[otpItem])
-                        } else {
-                            deleteList.add(otpItem)
-                        }
+                        deleteList.add(otpItem)
 
                         mBinding.btnDelete.setBackgroundColor(ContextCompat.getColor(mContext, R.color.btnDelete))
                         mBinding.btnDelete.isEnabled = true

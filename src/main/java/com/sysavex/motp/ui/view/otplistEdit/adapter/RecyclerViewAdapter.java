@@ -51,8 +51,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             holder.binding.layoutCbDelete.setOnClickListener(view -> holder.binding.cbDelete.performClick());
         }
         holder.binding.cbDelete.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            // Looks up the item by the position captured when this row was bound.
-            checkHandler.onCheck((OtpItem) list.get(position), isChecked);
+            // Looks up the item at the row's current position: a drag moves rows without rebinding.
+            checkHandler.onCheck((OtpItem) list.get(holder.getBindingAdapterPosition()), isChecked);
         });
     }
 
