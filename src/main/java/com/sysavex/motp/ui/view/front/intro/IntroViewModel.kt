@@ -211,8 +211,9 @@ class IntroViewModel(application: Application) : AndroidViewModel(application) {
 
             Util().setPreferencesData(app, result, "PREFERENCES_KEY_DELETE_SIM_SERIAL")
             changeSeedLiveData.value = result
+        } else {
+            changeSeedLiveData.value = false
         }
-        changeSeedLiveData.value = false
     }
 
     fun isRootingPhone() : Boolean{
