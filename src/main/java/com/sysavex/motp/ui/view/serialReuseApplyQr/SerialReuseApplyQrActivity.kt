@@ -165,7 +165,7 @@ class SerialReuseApplyQrActivity : BaseActivity() {
     private fun setPermission() {
         // 권한 처리
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            Permission(baseContext)
+            Permission(mContext)
                 .setPermissions(arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE))
                 .setPermissionListener(object : PermissionListener {
                     override fun onPermissionGranted() {

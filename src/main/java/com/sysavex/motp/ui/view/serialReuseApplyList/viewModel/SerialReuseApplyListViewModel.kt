@@ -23,11 +23,10 @@ class SerialReuseApplyListViewModel(application: Application) : AndroidViewModel
         val dataController = DataController(app)
         val header = OtpItemHeader(Parcel.obtain())
 
-        // OtpListObserver is one shared object, so clearing first stops repeat calls from stacking
-        // rows. If otpListModel is null, the list steps are skipped but the value is still posted.
-        data.otpListModel?.clear()
-        data.otpListModel?.add(header)
-        data.otpListModel?.addAll(dataController.getAllListAsOtpListModel().otpList)
+        // OtpListObserver is one shared object, and the OTP list leaves its model null while it
+        // shows no tokens, so the model is read afresh (null with no tokens), the header first.
+        data.otpListModel = dataController.getAllListAsOtpListModel()
+        data.otpListModel?.otpList?.add(0, header)
 
         dbOtpListLiveData.value = data
     }
