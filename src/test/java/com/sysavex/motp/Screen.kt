@@ -3,6 +3,7 @@ package com.sysavex.motp
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -15,6 +16,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.sysavex.motp.data.controller.DataController
 import com.sysavex.motp.otp.common.Util
 import com.sysavex.motp.ui.view.front.intro.IntroActivity
 import motpstub.FcmStandIn
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import io.reactivex.plugins.RxJavaPlugins
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -152,7 +156,28 @@ class Screen private constructor() {
     fun register(service: String): Screen =
         tap("#btnMenu").tap("Register mOTP").tap(service).tap("OK").tap("OK")
 
-    /** One step of the README start: tap:LABEL, type:TEXT, back, wait:SECONDS, push. */
+    /** The user allows what the system's permission dialog asks for. */
+    fun allow(): Screen {
+        val asked = shadowOf(activity).lastRequestedPermission ?: throw AssertionError("no permission asked")
+        shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        return settle()
+    }
+
+    /** The service asks for a sign-in with this phone's first token (the server's own call). */
+    fun ask(): Screen {
+        val serial = DataController(activity).allList[0].serial!!.replace(" ", "").replace("-", "")
+        val url = URL(URL(System.getProperty("motp.server.url", "http://localhost:8080/MOTP/")), "/admin/touchauth")
+        (url.openConnection() as HttpURLConnection).run {
+            doOutput = true
+            outputStream.use { it.write("{\"serial\":\"$serial\"}".toByteArray()) }
+            inputStream.use { it.readBytes() }
+        }
+        return settle()
+    }
+
+    /** One step of the README start: tap:LABEL, type:TEXT, back, wait:SECONDS, allow, ask, push. */
     fun perform(step: String): Screen {
         val arg = step.substringAfter(':', "")
         return when (step.substringBefore(':')) {
@@ -160,6 +185,8 @@ class Screen private constructor() {
             "type" -> type(arg)
             "back" -> back()
             "wait" -> wait(arg.toLong())
+            "allow" -> allow()
+            "ask" -> ask()
             "push" -> push()
             else -> throw IllegalArgumentException("unknown step $step")
         }
