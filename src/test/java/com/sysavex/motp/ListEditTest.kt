@@ -76,9 +76,4 @@ class ListEditTest {
         return settle()
     }
 
-    /** The list is read from the database on a plain thread, which settle() does not wait for. */
-    private fun Screen.until(check: () -> Boolean) {
-        repeat(50) { if (check()) return; Thread.sleep(50); settle() }
-        assertTrue("not shown: ${texts()}", check())
-    }
 }

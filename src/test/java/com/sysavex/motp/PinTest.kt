@@ -28,7 +28,6 @@ class PinTest {
         return Screen.launch().tap("Done").wait(2).tap("Start")
     }
 
-    private fun Screen.shows(text: String) = apply { assertTrue("\"$text\" not in ${texts()}", texts().contains(text)) }
 
     /** The alert on top: the latest dialog may be a progress dialog shown after it and gone. */
     private fun alert() = ShadowDialog.getShownDialogs().last { it.isShowing } as AlertDialog

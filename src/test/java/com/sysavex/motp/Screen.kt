@@ -156,6 +156,17 @@ class Screen private constructor() {
     fun register(service: String): Screen =
         tap("#btnMenu").tap("Register mOTP").tap(service).tap("OK").tap("OK")
 
+    /** Fails unless the screen shows all these texts. */
+    fun shows(vararg text: String): Screen = apply {
+        if (!texts().containsAll(text.toList())) throw AssertionError("${text.toList()} not in ${texts()}")
+    }
+
+    /** Waits for work the app does on plain threads, which settle() does not wait for. */
+    fun until(check: () -> Boolean) {
+        repeat(50) { if (check()) return; Thread.sleep(50); settle() }
+        if (!check()) throw AssertionError("not shown: ${texts()}")
+    }
+
     /** The user allows what the system's permission dialog asks for. */
     fun allow(): Screen {
         val asked = shadowOf(activity).lastRequestedPermission ?: throw AssertionError("no permission asked")

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
@@ -92,7 +91,6 @@ class SerialReuseTest {
         assertNotEquals(Server.stub.otp(mine, MINUTE, 0), Server.stub.otp(acme, MINUTE, 0))
     }
 
-    private fun Screen.shows(text: String) = apply { assertTrue("\"$text\" not in ${texts()}", texts().contains(text)) }
 
     /** The serial the detail screen shows, as the server knows it (12 digits). */
     private fun Screen.serial() = (texts().firstOrNull { it.matches(Regex("\\d{4}-\\d{4}-\\d{4}")) }
@@ -109,14 +107,6 @@ class SerialReuseTest {
     /** New phone: the update screen of this token. */
     private fun Screen.updateScreen(service: String) = tap("#btnMenu").tap("Re-register mOTP").tap("Update serial").tap(service)
 
-    /** The user allows what the app asked for in the system's permission dialog. */
-    private fun Screen.allow(): Screen {
-        val request = shadowOf(activity).lastRequestedPermission
-        shadowOf(app).grantPermissions(*request.requestedPermissions)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        return settle()
-    }
 
     /** The camera of the scan screen reads a QR code: the capture hands its result back and closes. */
     private fun Screen.scan(text: String): Screen {

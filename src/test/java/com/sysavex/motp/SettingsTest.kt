@@ -18,8 +18,6 @@ import org.robolectric.Shadows.shadowOf
 class SettingsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun Screen.shows(vararg text: String) =
-        apply { assertTrue("${text.toList()} not in ${texts()}", texts().containsAll(text.toList())) }
 
     private fun Screen.settings() = tap("#btnMenu").tap("Settings")
 

@@ -204,9 +204,4 @@ class TokensTest {
         try { checks(m) } catch (e: AssertionError) { if (minute() == m) throw e; checks(minute()) }
     }
 
-    /** The app computes codes on plain threads, which settle() does not wait for. */
-    private fun Screen.until(check: () -> Boolean) {
-        repeat(50) { if (check()) return; Thread.sleep(50); settle() }
-        assertTrue("not shown: ${texts()}", check())
-    }
 }

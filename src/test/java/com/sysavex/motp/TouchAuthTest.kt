@@ -114,7 +114,6 @@ class TouchAuthTest {
         s.push().tapNotification().shows(FAILED + "The request was not found. (998)")
     }
 
-    private fun Screen.shows(text: String) = apply { assertTrue("\"$text\" not in ${texts()}", texts().contains(text)) }
 
     private fun Screen.serial() = (texts().firstOrNull { it.matches(Regex("\\d{4}-\\d{4}-\\d{4}")) }
         ?: throw AssertionError("no serial: ${texts()}")).replace("-", "")
