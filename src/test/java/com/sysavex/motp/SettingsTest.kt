@@ -30,6 +30,8 @@ class SettingsTest {
 
         s.tap("#btn_use_info").tap("#lin_use_info").tap("Fees").shows("The app is free to use. Data charges may apply.")
         s.back().tap("Notices").shows("Notices")
+        val notices = s.activity.findViewById<android.webkit.WebView>(R.id.webView)
+        assertEquals("file:///android_asset/notices.html", shadowOf(notices).lastLoadedUrl)
         assertFalse(s.texts().contains("FAQ"))
         s.back().tap("Customer service").tap("0000-0000")
         val request = shadowOf(s.activity).lastRequestedPermission

@@ -16,7 +16,7 @@ class DateUtil {
         fun getCurrentTime(): String {
             TimeZone.setDefault(TimeZone.getTimeZone("GMT"))
             val now = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
-            val curTime = DateFormat.format("yyyyMMddkkmm", now).toString()
+            val curTime = DateFormat.format("yyyyMMddHHmm", now).toString()
             Log.i("testDateUtil", "getCurrentTime = $curTime")
             return curTime
         }
@@ -24,7 +24,7 @@ class DateUtil {
         // TOTP 현재 시간 (초단위)
         fun getCurrentTimeSec(): String {
             val now = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
-            return DateFormat.format("yyyyMMddkkmmss", now).toString()
+            return DateFormat.format("yyyyMMddHHmmss", now).toString()
         }
 
         // TOTP 현재 시간 누적 값
@@ -38,7 +38,7 @@ class DateUtil {
             var date: Date? = null
             if (str.length == 14) {
                 try {
-                    val dateFormat = SimpleDateFormat("yyyyMMddkkmmss", Locale.ROOT)
+                    val dateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT)
                     Log.i("convertStringToDate", "str = $str")
                     Log.i("convertStringToDate", "dateFormat.parse(str) = " + dateFormat.parse(str))
                     date = dateFormat.parse(str)

@@ -30,8 +30,8 @@ class NoticeFragment : BaseFragment() {
                 .setMenu((activity as MainActivity).mBinding.slidingLayout)
                 .build()
 
-        // The notice is local text, shown as a minimal HTML page.
-        mBinding?.webView?.loadData("<html><body>" + getString(R.string.useInfoNotice) + "</body></html>", "text/html; charset=utf-8", "UTF-8")
+        // The notices ship with the app as one HTML page.
+        mBinding?.webView?.loadUrl("file:///android_asset/notices.html")
 
         return mBinding?.root!!
     }
