@@ -71,11 +71,7 @@ class TokensTest {
         val since = minute()
         s.type("1002").tap("Register").tap("OK")
         assertTrue(s.texts().toString(), "Registration is complete." in s.texts())
-        s.tap("OK")
-        val code = s.activity.findViewById<TextView>(R.id.tvOtp)!!
-        s.until { code.text.isNotEmpty() }
-        assertTrue("Example Pay & Shop" in s.texts())
-        assertServerCode(code.text, "1002", 0, since)
+        s.tap("OK").assertDetail("Example Pay & Shop", "1002", since)
     }
 
     @Test
@@ -92,17 +88,14 @@ class TokensTest {
         assertServerCode(row(1, R.id.tvOTP), "1002", 0, since)
 
         val bar = s.activity.findViewById<ProgressBar>(R.id.progressBar)!!
+        if (bar.progress < 300) s.wait(bar.progress / 100L + 1) // too near the minute's end to watch two seconds pass
         val left = bar.progress
         s.wait(2)
         assertTrue("${bar.progress} < $left", bar.progress < left && bar.progress > 0)
         s.wait(bar.progress / 100L + 1) // the minute ends: a new 60-second round starts
         assertTrue("${bar.progress}", bar.progress > 5000)
 
-        s.tap("Example Pay & Shop")
-        val code = s.activity.findViewById<TextView>(R.id.tvOtp)!!
-        s.until { code.text.isNotEmpty() }
-        assertTrue("Example Pay & Shop" in s.texts())
-        assertServerCode(code.text, "1002", 0, since)
+        s.tap("Example Pay & Shop").assertDetail("Example Pay & Shop", "1002", since)
     }
 
     @Test
@@ -196,6 +189,14 @@ class TokensTest {
         val now = minute()
         val expected = setOf(server(cpid, since, count), server(cpid, now, count), server(cpid, now, if (now == since) count else 0))
         assertTrue("$shown not in $expected", shown.toString() in expected)
+    }
+
+    /** The detail screen names the service and shows its first code. */
+    private fun Screen.assertDetail(service: String, cpid: String, since: String) {
+        val code = activity.findViewById<TextView>(R.id.tvOtp)!!
+        until { code.text.isNotEmpty() }
+        assertTrue(service in texts())
+        assertServerCode(code.text, cpid, 0, since)
     }
 
     /** Runs the checks again if they failed because the minute turned while they ran. */
