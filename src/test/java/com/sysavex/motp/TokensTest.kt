@@ -114,6 +114,7 @@ class TokensTest {
         assertServerCode(code.text, "1001", 1, since)
 
         val circle = s.activity.findViewById<CircularSeekBar>(R.id.circularSeekBar)!!
+        if (circle.progress < 300) s.wait(circle.progress.toLong() / 100 + 1) // too near the minute's end to watch two seconds pass
         val left = circle.progress
         s.wait(2)
         assertTrue("${circle.progress} < $left", circle.progress < left && circle.progress > 0)
