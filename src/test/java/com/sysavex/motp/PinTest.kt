@@ -1,6 +1,5 @@
 package com.sysavex.motp
 
-import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import com.sysavex.motp.data.controller.DataController
@@ -19,14 +18,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 @RunWith(RobolectricTestRunner::class)
 class PinTest {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** From the very start: notice, tutorial, Start; the list's permissions granted. */
-    private fun startToPinScreen(): Screen {
-        Server.stub
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS,
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
-        return Screen.launch().tap("Done").wait(2).tap("Start")
-    }
 
 
     /** The alert on top: the latest dialog may be a progress dialog shown after it and gone. */
@@ -47,7 +38,7 @@ class PinTest {
 
     @Test
     fun pinIsSetAfterTutorialAndAskedOnEveryStart() {
-        val s = startToPinScreen().shows(ENTER)
+        val s = Screen.launchToPinScreen().shows(ENTER)
         s.type(PIN).shows("Enter the password again.")
         s.type(PIN).tap("Done").shows(EMPTY_LIST)
         s.backFromBackground().shows(ENTER).type(PIN).shows(EMPTY_LIST)
@@ -59,7 +50,7 @@ class PinTest {
 
     @Test
     fun newPinRefusesSequencesMismatchesAndShortEntries() {
-        val s = startToPinScreen()
+        val s = Screen.launchToPinScreen()
         s.type("123456").shows("Do not use 4 repeated or 4 sequential digits.")
         s.tap("OK").type(PIN).shows("Enter the password again.")
         s.type("135790").tap("Done").shows("The passwords do not match.")
@@ -68,7 +59,7 @@ class PinTest {
 
     @Test
     fun wrongPinsCountAcrossStartsAndTheTenthWipesTokensAndSettings() {
-        startToPinScreen().type(PIN).type(PIN).tap("Done").register("Acme Bank")
+        Screen.launchToPinScreen().type(PIN).type(PIN).tap("Done").register("Acme Bank")
         val first = Screen.launch()
         repeat(5) { first.type("135790").tap("OK") }
         val second = Screen.launch()
@@ -86,7 +77,7 @@ class PinTest {
 
     @Test
     fun settingsChangesThePinAfterTheOldOneAndSwitchesItOffAndOn() {
-        val s = startToPinScreen().type(PIN).type(PIN).tap("Done")
+        val s = Screen.launchToPinScreen().type(PIN).type(PIN).tap("Done")
         s.tap("#btnMenu").tap("Settings").tap("#btn_chang_pw").shows("Enter your current password.")
         s.type("135790").shows("The current password is wrong.")
         s.tap("OK").type(PIN).shows("Enter a new 6-digit password.")

@@ -148,13 +148,17 @@ class Screen private constructor() {
 
     /** FCM (its stand-in) delivers the server's pushes for this device. */
     fun push(): Screen {
-        FcmStandIn.deliver(System.getProperty("motp.server.url", "http://localhost:8080/MOTP/"))
+        FcmStandIn.deliver(serverUrl)
         return settle()
     }
 
     /** Registers the token of a service from the server's list, as a user does from the menu. */
     fun register(service: String): Screen =
         tap("#btnMenu").tap("Register mOTP").tap(service).tap("OK").tap("OK")
+
+    /** The serial the detail screen shows, as the server knows it (12 digits). */
+    fun serial() = (texts().firstOrNull { it.matches(Regex("\\d{4}-\\d{4}-\\d{4}")) }
+        ?: throw AssertionError("no serial: ${texts()}")).replace("-", "")
 
     /** Fails unless the screen shows all these texts. */
     fun shows(vararg text: String): Screen = apply {
@@ -179,7 +183,7 @@ class Screen private constructor() {
     /** The service asks for a sign-in with this phone's first token (the server's own call). */
     fun ask(): Screen {
         val serial = DataController(activity).allList[0].serial!!.replace(" ", "").replace("-", "")
-        val url = URL(URL(System.getProperty("motp.server.url", "http://localhost:8080/MOTP/")), "/admin/touchauth")
+        val url = URL(URL(serverUrl), "/admin/touchauth")
         (url.openConnection() as HttpURLConnection).run {
             doOutput = true
             outputStream.use { it.write("{\"serial\":\"$serial\"}".toByteArray()) }
@@ -187,6 +191,9 @@ class Screen private constructor() {
         }
         return settle()
     }
+
+    /** The app's server setting, as ServiceGenerator reads it. */
+    private val serverUrl get() = System.getProperty("motp.server.url", "http://localhost:8080/MOTP/")
 
     /** One step of the README start: tap:LABEL, type:TEXT, back, wait:SECONDS, allow, ask, push. */
     fun perform(step: String): Screen {
@@ -206,16 +213,24 @@ class Screen private constructor() {
     companion object {
         /**
          * Starts the app as a user who has seen the notice and the tutorial and has no PIN, so it
-         * opens on the OTP list; the stub server runs.
+         * opens on the OTP list; the stub server runs. Unless [granted] is false, the list's
+         * permissions are granted.
          */
-        fun launchToList(): Screen {
+        fun launchToList(granted: Boolean = true): Screen {
             Server.stub
             val app = RuntimeEnvironment.getApplication()
             Util().setPreferencesData(app, true, "PREFERENCES_KEY_SHOW_PERMISSION_POPOUP")
             Util().setPreferencesData(app, false, "PREFERENCES_KEY_SHOW_TUTORIAL")
             Util().setPreferencesData(app, false, "PREFERENCES_KEY_PW_ACTIVE")
-            shadowOf(app).grantPermissions(*permissions)
+            if (granted) shadowOf(app).grantPermissions(*permissions)
             return launch()
+        }
+
+        /** From the very start: notice, tutorial, Start; the list's permissions granted. */
+        fun launchToPinScreen(): Screen {
+            Server.stub
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+            return launch().tap("Done").wait(2).tap("Start")
         }
 
         /** RxJava work under way (the app's requests and their answers), counted as it is scheduled. */

@@ -92,10 +92,6 @@ class SerialReuseTest {
     }
 
 
-    /** The serial the detail screen shows, as the server knows it (12 digits). */
-    private fun Screen.serial() = (texts().firstOrNull { it.matches(Regex("\\d{4}-\\d{4}-\\d{4}")) }
-        ?: throw AssertionError("no serial: ${texts()}")).replace("-", "")
-
     private fun Screen.qr() = (activity.findViewById<ImageView>(R.id.ivQr)!!.drawable as BitmapDrawable).bitmap
 
     /** Old phone: asks the server to release the token's serial; the screen stays on its QR code. */

@@ -164,11 +164,7 @@ class TokensTest {
 
     @Test
     fun theListAsksForThePhonePermissionAndExplainsADenial() {
-        Server.stub
-        Util().setPreferencesData(app, true, "PREFERENCES_KEY_SHOW_PERMISSION_POPOUP")
-        Util().setPreferencesData(app, false, "PREFERENCES_KEY_SHOW_TUTORIAL")
-        Util().setPreferencesData(app, false, "PREFERENCES_KEY_PW_ACTIVE")
-        val s = Screen.launch()
+        val s = Screen.launchToList(granted = false)
         val asked = shadowOf(s.activity).lastRequestedPermission!!
         assertTrue(Manifest.permission.READ_PHONE_NUMBERS in asked.requestedPermissions)
         s.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,

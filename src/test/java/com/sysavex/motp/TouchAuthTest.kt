@@ -1,6 +1,5 @@
 package com.sysavex.motp
 
-import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import com.sysavex.motp.utils.network.data.ResTouchAuthListItem
@@ -36,11 +35,8 @@ class TouchAuthTest {
 
     @Test
     fun withAPinTheNotificationAsksForItFirstAndRefusalIsRecorded() {
-        Server.stub
         FcmStandIn.renewToken()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS,
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
-        val s = Screen.launch().tap("Done").wait(2).tap("Start").type(PIN).type(PIN).tap("Done").register("Acme Bank")
+        val s = Screen.launchToPinScreen().type(PIN).type(PIN).tap("Done").register("Acme Bank")
         val tranId = Server.stub.createTouchAuth(s.serial())
         s.push().tapNotification().shows("Enter a 6-digit password.")
         s.type(PIN).tap("Decline").shows("The sign-in has been declined.")
@@ -114,9 +110,6 @@ class TouchAuthTest {
         s.push().tapNotification().shows(FAILED + "The request was not found. (998)")
     }
 
-
-    private fun Screen.serial() = (texts().firstOrNull { it.matches(Regex("\\d{4}-\\d{4}-\\d{4}")) }
-        ?: throw AssertionError("no serial: ${texts()}")).replace("-", "")
 
     /** This phone, with the app just installed (so with a push token of its own) and Acme Bank's token. */
     private fun phone(): Screen {
