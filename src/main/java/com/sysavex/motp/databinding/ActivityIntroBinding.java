@@ -23,8 +23,7 @@ public abstract class ActivityIntroBinding extends ViewDataBinding {
   @NonNull
   public static ActivityIntroBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -36,8 +35,7 @@ public abstract class ActivityIntroBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityIntroBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -48,8 +46,7 @@ public abstract class ActivityIntroBinding extends ViewDataBinding {
   }
 
   public static ActivityIntroBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

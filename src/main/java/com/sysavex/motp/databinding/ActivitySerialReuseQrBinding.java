@@ -59,8 +59,7 @@ public abstract class ActivitySerialReuseQrBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySerialReuseQrBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -72,8 +71,7 @@ public abstract class ActivitySerialReuseQrBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivitySerialReuseQrBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -88,8 +86,7 @@ public abstract class ActivitySerialReuseQrBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivitySerialReuseQrBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -112,8 +112,7 @@ public abstract class ActivityTutorialBinding extends ViewDataBinding {
   @NonNull
   public static ActivityTutorialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -125,8 +124,7 @@ public abstract class ActivityTutorialBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityTutorialBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -137,8 +135,7 @@ public abstract class ActivityTutorialBinding extends ViewDataBinding {
   }
 
   public static ActivityTutorialBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

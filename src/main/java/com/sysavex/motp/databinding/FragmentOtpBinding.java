@@ -105,10 +105,8 @@ public abstract class FragmentOtpBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentOtpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The return value is discarded; the call then falls through to the overload with a null
-        // component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // Falls through to the overload with the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -119,8 +117,7 @@ public abstract class FragmentOtpBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentOtpBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -133,8 +130,7 @@ public abstract class FragmentOtpBinding extends ViewDataBinding {
      * view must be the root of an inflated fragment_otp layout.
      */
     public static FragmentOtpBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentOtpBinding bind(@NonNull View view, @Nullable Object component) {

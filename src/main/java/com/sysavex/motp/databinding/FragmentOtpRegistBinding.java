@@ -103,10 +103,8 @@ public abstract class FragmentOtpRegistBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentOtpRegistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The return value is discarded; the call then falls through to the overload with a null
-        // component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // Falls through to the overload with the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -117,8 +115,7 @@ public abstract class FragmentOtpRegistBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentOtpRegistBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -129,8 +126,7 @@ public abstract class FragmentOtpRegistBinding extends ViewDataBinding {
      * view must be the root of an inflated fragment_otp_regist layout.
      */
     public static FragmentOtpRegistBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentOtpRegistBinding bind(@NonNull View view, @Nullable Object component) {

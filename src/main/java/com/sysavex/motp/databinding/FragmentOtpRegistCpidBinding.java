@@ -63,10 +63,8 @@ public abstract class FragmentOtpRegistCpidBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentOtpRegistCpidBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The return value is discarded; the call then falls through to the overload with a null
-        // component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // Falls through to the overload with the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -77,8 +75,7 @@ public abstract class FragmentOtpRegistCpidBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentOtpRegistCpidBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -88,8 +85,7 @@ public abstract class FragmentOtpRegistCpidBinding extends ViewDataBinding {
         return ViewDataBinding.<FragmentOtpRegistCpidBinding>inflateInternal(inflater, R.layout.fragment_otp_regist_cpid, null, false, component);
     }
     public static FragmentOtpRegistCpidBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentOtpRegistCpidBinding bind(@NonNull View view, @Nullable Object component) {

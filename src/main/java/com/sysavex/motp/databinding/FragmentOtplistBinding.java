@@ -84,11 +84,11 @@ public abstract class FragmentOtplistBinding extends androidx.databinding.ViewDa
      */
     @NonNull
     public static FragmentOtplistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
-     * Takes an explicit binding component. The non-deprecated overloads pass null here.
+     * Takes an explicit binding component. The non-deprecated overloads
+     * pass the default component here.
      */
     @NonNull
     @Deprecated
@@ -101,8 +101,7 @@ public abstract class FragmentOtplistBinding extends androidx.databinding.ViewDa
      */
     @NonNull
     public static FragmentOtplistBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -115,8 +114,7 @@ public abstract class FragmentOtplistBinding extends androidx.databinding.ViewDa
      */
     @NonNull
     public static FragmentOtplistBinding bind(@NonNull View view) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

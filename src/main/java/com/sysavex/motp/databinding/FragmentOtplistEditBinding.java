@@ -59,8 +59,7 @@ public abstract class FragmentOtplistEditBinding extends androidx.databinding.Vi
      */
     @NonNull
     public static FragmentOtplistEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -69,8 +68,7 @@ public abstract class FragmentOtplistEditBinding extends androidx.databinding.Vi
     }
     @NonNull
     public static FragmentOtplistEditBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -83,8 +81,7 @@ public abstract class FragmentOtplistEditBinding extends androidx.databinding.Vi
      */
     @NonNull
     public static FragmentOtplistEditBinding bind(@NonNull View view) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

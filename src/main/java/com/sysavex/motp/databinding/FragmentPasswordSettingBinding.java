@@ -140,9 +140,8 @@ public abstract class FragmentPasswordSettingBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPasswordSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The result is discarded. The overload below is called with a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The overload below is called with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -156,10 +155,9 @@ public abstract class FragmentPasswordSettingBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentPasswordSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
     // The root is null, so the view is not attached to a parent, and no parent's layout params
     // apply.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -170,8 +168,7 @@ public abstract class FragmentPasswordSettingBinding extends ViewDataBinding {
   }
 
   public static FragmentPasswordSettingBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

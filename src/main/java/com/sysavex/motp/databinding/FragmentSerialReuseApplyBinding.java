@@ -58,8 +58,7 @@ public abstract class FragmentSerialReuseApplyBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSerialReuseApplyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -71,8 +70,7 @@ public abstract class FragmentSerialReuseApplyBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSerialReuseApplyBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -84,8 +82,7 @@ public abstract class FragmentSerialReuseApplyBinding extends ViewDataBinding {
   }
 
   public static FragmentSerialReuseApplyBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

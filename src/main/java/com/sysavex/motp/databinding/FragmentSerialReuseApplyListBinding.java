@@ -67,8 +67,7 @@ public abstract class FragmentSerialReuseApplyListBinding extends ViewDataBindin
   @NonNull
   public static FragmentSerialReuseApplyListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -80,8 +79,7 @@ public abstract class FragmentSerialReuseApplyListBinding extends ViewDataBindin
 
   @NonNull
   public static FragmentSerialReuseApplyListBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -92,8 +90,7 @@ public abstract class FragmentSerialReuseApplyListBinding extends ViewDataBindin
   }
 
   public static FragmentSerialReuseApplyListBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

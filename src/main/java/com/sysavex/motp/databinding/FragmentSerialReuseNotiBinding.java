@@ -85,9 +85,8 @@ public abstract class FragmentSerialReuseNotiBinding extends ViewDataBinding {
 	public final AppCompatTextView tvTitle;
 	@NonNull
 	public static FragmentSerialReuseNotiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-		// The result is discarded. This overload then passes a null component.
-		DataBindingUtil.getDefaultComponent();
-		return inflate(inflater, root, attachToRoot, null);
+		// This overload passes the default component.
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 	@NonNull
 	@Deprecated
@@ -97,8 +96,7 @@ public abstract class FragmentSerialReuseNotiBinding extends ViewDataBinding {
 	}
 	@NonNull
 	public static FragmentSerialReuseNotiBinding inflate(@NonNull LayoutInflater inflater) {
-		DataBindingUtil.getDefaultComponent();
-		return inflate(inflater, null);
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 	@NonNull
 	@Deprecated
@@ -108,8 +106,7 @@ public abstract class FragmentSerialReuseNotiBinding extends ViewDataBinding {
 	}
 
 	public static FragmentSerialReuseNotiBinding bind(@NonNull View view) {
-		DataBindingUtil.getDefaultComponent();
-		return bind(view, null);
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 	@Deprecated
 	public static FragmentSerialReuseNotiBinding bind(@NonNull View view, @Nullable Object component) {

@@ -79,9 +79,8 @@ public abstract class FragmentSerialReuseReqBinding extends ViewDataBinding {
 	public final AppCompatTextView tvSerialNum;
 	@NonNull
 	public static FragmentSerialReuseReqBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-		// The result is discarded. This overload then passes a null component.
-		DataBindingUtil.getDefaultComponent();
-		return inflate(inflater, root, attachToRoot, null);
+		// This overload passes the default component.
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 	@NonNull
 	@Deprecated
@@ -91,8 +90,7 @@ public abstract class FragmentSerialReuseReqBinding extends ViewDataBinding {
 	}
 	@NonNull
 	public static FragmentSerialReuseReqBinding inflate(@NonNull LayoutInflater inflater) {
-		DataBindingUtil.getDefaultComponent();
-		return inflate(inflater, null);
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 	@NonNull
 	@Deprecated
@@ -102,8 +100,7 @@ public abstract class FragmentSerialReuseReqBinding extends ViewDataBinding {
 	}
 
 	public static FragmentSerialReuseReqBinding bind(@NonNull View view) {
-		DataBindingUtil.getDefaultComponent();
-		return bind(view, null);
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 	@Deprecated
 	public static FragmentSerialReuseReqBinding bind(@NonNull View view, @Nullable Object component) {

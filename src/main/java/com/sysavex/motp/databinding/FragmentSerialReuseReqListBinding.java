@@ -47,8 +47,7 @@ public abstract class FragmentSerialReuseReqListBinding extends ViewDataBinding 
     }
     @NonNull
     public static FragmentSerialReuseReqListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -59,8 +58,7 @@ public abstract class FragmentSerialReuseReqListBinding extends ViewDataBinding 
     }
     @NonNull
     public static FragmentSerialReuseReqListBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -70,8 +68,7 @@ public abstract class FragmentSerialReuseReqListBinding extends ViewDataBinding 
         return androidx.databinding.ViewDataBinding.<FragmentSerialReuseReqListBinding>inflateInternal(inflater, com.sysavex.motp.R.layout.fragment_serial_reuse_req_list, null, false, component);
     }
     public static FragmentSerialReuseReqListBinding bind(@NonNull android.view.View view) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentSerialReuseReqListBinding bind(@NonNull android.view.View view, @Nullable Object component) {

@@ -110,8 +110,7 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSettingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -121,8 +120,7 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSettingBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -131,8 +129,7 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
         return androidx.databinding.ViewDataBinding.<FragmentSettingBinding>inflateInternal(inflater, com.sysavex.motp.R.layout.fragment_setting, null, false, component);
     }
     public static FragmentSettingBinding bind(@NonNull android.view.View view) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentSettingBinding bind(@NonNull android.view.View view, @Nullable Object component) {

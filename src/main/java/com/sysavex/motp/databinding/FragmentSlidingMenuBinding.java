@@ -54,8 +54,7 @@ public abstract class FragmentSlidingMenuBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSlidingMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -67,8 +66,7 @@ public abstract class FragmentSlidingMenuBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSlidingMenuBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -79,8 +77,7 @@ public abstract class FragmentSlidingMenuBinding extends ViewDataBinding {
   }
 
   public static FragmentSlidingMenuBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

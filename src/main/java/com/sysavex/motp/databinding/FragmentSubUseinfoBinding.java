@@ -58,8 +58,7 @@ public abstract class FragmentSubUseinfoBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSubUseinfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -71,8 +70,7 @@ public abstract class FragmentSubUseinfoBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSubUseinfoBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,8 +81,7 @@ public abstract class FragmentSubUseinfoBinding extends ViewDataBinding {
   }
 
   public static FragmentSubUseinfoBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

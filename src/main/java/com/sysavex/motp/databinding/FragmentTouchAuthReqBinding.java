@@ -105,9 +105,8 @@ public abstract class FragmentTouchAuthReqBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTouchAuthReqBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The returned component is ignored, and null is passed on as the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is passed on.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -121,10 +120,9 @@ public abstract class FragmentTouchAuthReqBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTouchAuthReqBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
     // The second argument is the component, not a parent view, so the layout is inflated with no
     // parent and is not attached.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -135,8 +133,7 @@ public abstract class FragmentTouchAuthReqBinding extends ViewDataBinding {
   }
 
   public static FragmentTouchAuthReqBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -100,8 +100,7 @@ public abstract class FragmentTouchAuthWaitBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTouchAuthWaitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -115,8 +114,7 @@ public abstract class FragmentTouchAuthWaitBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTouchAuthWaitBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -130,8 +128,7 @@ public abstract class FragmentTouchAuthWaitBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTouchAuthWaitBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

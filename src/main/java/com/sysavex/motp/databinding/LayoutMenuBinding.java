@@ -53,12 +53,11 @@ public abstract class LayoutMenuBinding extends ViewDataBinding {
   }
 
   /**
-   * Forwards a null component to the four-argument overload. When attachToRoot is true, the
+   * Forwards the default component to the four-argument overload. When attachToRoot is true, the
    * inflated view is added to root.
    */
   public static LayoutMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,8 +71,7 @@ public abstract class LayoutMenuBinding extends ViewDataBinding {
    * itself.
    */
   public static LayoutMenuBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -86,8 +84,7 @@ public abstract class LayoutMenuBinding extends ViewDataBinding {
    * fails.
    */
   public static LayoutMenuBinding bind(View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -52,13 +52,12 @@ public abstract class LayoutOtplist2Binding extends ViewDataBinding {
   }
 
   /**
-   * Forwards a null component to the four-argument overload. When attachToRoot is true, the
+   * Forwards the default component to the four-argument overload. When attachToRoot is true, the
    * inflated view is added to root.
    */
   public static LayoutOtplist2Binding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,8 +67,7 @@ public abstract class LayoutOtplist2Binding extends ViewDataBinding {
   }
 
   public static LayoutOtplist2Binding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -81,8 +79,7 @@ public abstract class LayoutOtplist2Binding extends ViewDataBinding {
    * The view must come from layout_otplist2, or the cast in the overload fails.
    */
   public static LayoutOtplist2Binding bind(View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -50,13 +50,12 @@ public abstract class LayoutOtplistBinding extends ViewDataBinding {
   }
 
   /**
-   * Forwards a null component to the four-argument overload. When attachToRoot is true, the view
+   * Forwards the default component to the four-argument overload. When attachToRoot is true, the view
    * is added to root.
    */
   public static LayoutOtplistBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,8 +65,7 @@ public abstract class LayoutOtplistBinding extends ViewDataBinding {
   }
 
   public static LayoutOtplistBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -79,8 +77,7 @@ public abstract class LayoutOtplistBinding extends ViewDataBinding {
    * The view must come from layout_otplist, or the cast fails.
    */
   public static LayoutOtplistBinding bind(View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

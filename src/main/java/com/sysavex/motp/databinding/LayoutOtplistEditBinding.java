@@ -59,13 +59,12 @@ public abstract class LayoutOtplistEditBinding extends ViewDataBinding {
   }
 
   /**
-   * Forwards a null component to the four-argument overload. When attachToRoot is true, the view
+   * Forwards the default component to the four-argument overload. When attachToRoot is true, the view
    * is added to root.
    */
   public static LayoutOtplistEditBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -78,8 +77,7 @@ public abstract class LayoutOtplistEditBinding extends ViewDataBinding {
    * Inflates with no parent. The caller attaches the returned root itself.
    */
   public static LayoutOtplistEditBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -91,8 +89,7 @@ public abstract class LayoutOtplistEditBinding extends ViewDataBinding {
    * The view must come from layout_otplist_edit, or the cast in the overload fails.
    */
   public static LayoutOtplistEditBinding bind(View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -54,8 +54,7 @@ public abstract class LayoutSerialReuseOtplistBinding extends ViewDataBinding {
   @NonNull
   public static LayoutSerialReuseOtplistBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -67,8 +66,7 @@ public abstract class LayoutSerialReuseOtplistBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutSerialReuseOtplistBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,8 +81,7 @@ public abstract class LayoutSerialReuseOtplistBinding extends ViewDataBinding {
    */
   @NonNull
   public static LayoutSerialReuseOtplistBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

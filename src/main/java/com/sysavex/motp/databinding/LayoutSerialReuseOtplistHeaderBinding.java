@@ -42,8 +42,7 @@ public abstract class LayoutSerialReuseOtplistHeaderBinding extends ViewDataBind
   @NonNull
   public static LayoutSerialReuseOtplistHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -55,8 +54,7 @@ public abstract class LayoutSerialReuseOtplistHeaderBinding extends ViewDataBind
 
   @NonNull
   public static LayoutSerialReuseOtplistHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -71,8 +69,7 @@ public abstract class LayoutSerialReuseOtplistHeaderBinding extends ViewDataBind
    */
   @NonNull
   public static LayoutSerialReuseOtplistHeaderBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -24,8 +24,7 @@ public abstract class RecyclerviewHeaderBinding extends ViewDataBinding {
   @NonNull
   public static RecyclerviewHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -37,8 +36,7 @@ public abstract class RecyclerviewHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public static RecyclerviewHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -49,8 +47,7 @@ public abstract class RecyclerviewHeaderBinding extends ViewDataBinding {
   }
 
   public static RecyclerviewHeaderBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
