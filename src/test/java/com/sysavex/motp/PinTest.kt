@@ -3,6 +3,7 @@ package com.sysavex.motp
 import android.app.AlertDialog
 import android.content.DialogInterface
 import com.sysavex.motp.data.controller.DataController
+import com.sysavex.motp.otp.common.Util
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,8 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** The app PIN (job 4): set after the tutorial, asked on each start, wrong-entry count and wipe, change, on/off. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,23 +24,12 @@ class PinTest {
 
     private fun Screen.pressAlert(which: Int) = apply { alert().getButton(which).performClick(); settle() }
 
-    /** The main screen goes to the background and comes back. */
-    private fun Screen.backFromBackground() = apply {
-        fun call(name: String, vararg args: ClassParameter<*>) = ReflectionHelpers.callInstanceMethod<Any>(activity, name, *args)
-        val flag = ClassParameter.from(Boolean::class.javaPrimitiveType, false)
-        call("performPause")
-        call("performStop", flag, ClassParameter.from(String::class.java, "stop"))
-        call("performRestart", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
-        call("performResume", flag, ClassParameter.from(String::class.java, "resume"))
-        settle()
-    }
-
     @Test
     fun pinIsSetAfterTutorialAndAskedOnEveryStart() {
         val s = Screen.launchToPinScreen().shows(ENTER)
         s.type(PIN).shows("Enter the password again.")
         s.type(PIN).tap("Done").shows(EMPTY_LIST)
-        s.backFromBackground().shows(ENTER).type(PIN).shows(EMPTY_LIST)
+        s.away().shows(ENTER).type(PIN).shows(EMPTY_LIST)
 
         val next = Screen.launch().shows(ENTER)
         next.type("135790").shows(wrong(1))
@@ -73,6 +61,14 @@ class PinTest {
 
         // the notice and the tutorial stay seen; the PIN is gone, so the next start sets a new one
         Screen.launch().shows(ENTER).type(PIN).shows("Enter the password again.")
+    }
+
+    @Test
+    fun aPinKeptFromAnEarlierVersionIsReplacedAfterTheOldOneIsTyped() {
+        Screen.launchToPinScreen().type(PIN).type(PIN).tap("Done")
+        Util().setPreferencesData(app, false, "PREFERENCES_KEY_NEW_PW") // as an earlier version left it
+        val s = Screen.launch().shows("Your password uses an old format. Please set a new one.")
+        s.tap("OK").type(PIN).tap("Done").shows("Enter a new 6-digit password.")
     }
 
     @Test

@@ -26,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import io.reactivex.plugins.RxJavaPlugins
 import java.net.HttpURLConnection
 import java.net.URL
@@ -171,12 +173,34 @@ class Screen private constructor() {
         if (!check()) throw AssertionError("not shown: ${texts()}")
     }
 
-    /** The user allows what the system's permission dialog asks for. */
-    fun allow(): Screen {
+    /** The user allows what the system's permission dialog asks for ([only] that one, if given). */
+    fun allow(only: String? = null): Screen {
         val asked = shadowOf(activity).lastRequestedPermission ?: throw AssertionError("no permission asked")
-        shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+        val granted = asked.requestedPermissions.filter { only == null || it == only }
+        shadowOf(activity.application).grantPermissions(*granted.toTypedArray())
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            IntArray(asked.requestedPermissions.size) {
+                if (asked.requestedPermissions[it] in granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            })
+        return settle()
+    }
+
+    /**
+     * The activity on top is paused (and, unless [stop] is false, stopped and started again, as
+     * when the user leaves the app or another app's screen covers it); [meanwhile] runs just
+     * before it resumes.
+     */
+    fun away(stop: Boolean = true, meanwhile: () -> Unit = {}): Screen {
+        val top = activity
+        fun call(name: String, vararg args: ClassParameter<*>) = ReflectionHelpers.callInstanceMethod<Any>(top, name, *args)
+        val flag = ClassParameter.from(Boolean::class.javaPrimitiveType, false)
+        call("performPause")
+        if (stop) {
+            call("performStop", flag, ClassParameter.from(String::class.java, "stop"))
+            call("performRestart", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        }
+        meanwhile()
+        call("performResume", flag, ClassParameter.from(String::class.java, "resume"))
         return settle()
     }
 

@@ -1,5 +1,6 @@
 package com.sysavex.motp
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentUris
 import android.content.ContentValues
@@ -19,6 +20,7 @@ import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.CaptureManager
+import com.sysavex.motp.otp.common.Util
 import com.sysavex.motp.ui.view.front.main.MainActivity
 import com.sysavex.motp.ui.view.serialReuseApplyQr.SerialReuseApplyQrActivity
 import org.junit.Assert.assertEquals
@@ -63,11 +65,15 @@ class SerialReuseTest {
         s.updateScreen("Acme Bank").type(acme).tap("#btnReuse").shows("The serial number has been updated.")
         assertEquals(Server.stub.otp(newAcme, MINUTE, 0), Server.stub.otp(acme, MINUTE, 0))
 
-        s.tap("Done").updateScreen("Example Pay & Shop").tap("#btnQr").allow().tap("Load screenshot").allow()
+        s.tap("Done").updateScreen("Example Pay & Shop").tap("#btnQr").allow()
+        Util().setPreferencesData(app, true, "PREFERENCES_KEY_PW_ACTIVE") // the PIN is on
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS) // notifications are off
+        // the system's permission dialog covers the screen; the user allows the images only
+        s.tap("Load screenshot").away(stop = false).allow(Manifest.permission.READ_MEDIA_IMAGES)
         val picker = s.outside.last { it.action == Intent.ACTION_PICK }
         val qrScreen = s.activity
-        shadowOf(qrScreen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(album().single().first))
-        s.settle().returnResult(qrScreen).shows("[edit: ${pay.chunked(4).joinToString("-")}]")
+        s.away { shadowOf(qrScreen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(album().single().first)) }
+        s.returnResult(qrScreen).shows("[edit: ${pay.chunked(4).joinToString("-")}]")
         s.tap("#btnReuse").shows("The serial number has been updated.")
         assertEquals(Server.stub.otp(newPay, MINUTE, 0), Server.stub.otp(pay, MINUTE, 0))
     }

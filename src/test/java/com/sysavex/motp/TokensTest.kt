@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.sysavex.motp.data.controller.DataController
+import com.sysavex.motp.data.exception.DataException
 import com.sysavex.motp.data.service.DatabaseService
 import com.sysavex.motp.otp.common.URLCodec
 import com.sysavex.motp.otp.common.Util
@@ -24,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,6 +134,16 @@ class TokensTest {
             assertEquals(server("1001", m, 2), otp.getOTPNumber("1001", true))
             assertEquals(server("1001", m, 2), otp.getOTPNumber("1001", false)) // showing again does not count
         }
+    }
+
+    @Test
+    fun aTokenTheDatabaseRefusesRaisesTheDataError() {
+        Screen.launchToList().register("Acme Bank")
+        val data = DataController(app)
+        val stored = data.getOTPItem("1001")
+        assertThrows(DataException::class.java) { data.insertOTP(stored) } // the same CPID again
+        assertThrows(DataException::class.java) { data.insertOTP2(stored.copy(cpid = "1002", helpMsg = null)) }
+        assertEquals(listOf("1001"), data.allList.map { it.cpid })
     }
 
     @Test

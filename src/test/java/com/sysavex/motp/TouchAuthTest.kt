@@ -61,6 +61,7 @@ class TouchAuthTest {
         s.tap("Decline").tap("Done").tap("Acme Bank").tap("Touch sign-in").shows("There is no sign-in request.")
         Server.stub.createTouchAuth(serial)
         s.tap("#btnRefresh").shows("Acme Bank is asking you to approve a sign-in.")
+        assertNull(s.dialog) // the refresh's progress dialog went with the waiting screen
     }
 
     @Test

@@ -48,9 +48,8 @@ public class DatabaseService{
 
 			database = dbHelper.getWritableDatabase();
 
-	        // insert returns -1 instead of throwing when a row with this CPID already exists, so a
-	        // duplicate does not raise DataException.
-	        database.insert("MOTPInfo",null, values);
+	        // A duplicate CPID or a missing required value throws, and raises DataException.
+	        database.insertOrThrow("MOTPInfo",null, values);
 		}catch(Exception e){
 			throw new DataException(DataErrCode.DATABASE_ERROR);
 		}finally{
@@ -74,7 +73,7 @@ public class DatabaseService{
 			values.put("LISTOTPDATE", item.getOtpDate());
 	        values.put("OTPSIZE", item.getOtpSize()); //otp seed size
 
-	        database.insert("MOTPInfo",null, values);
+	        database.insertOrThrow("MOTPInfo",null, values);
 		}catch(Exception e){
 			throw new DataException(DataErrCode.DATABASE_ERROR);
 		}finally{
@@ -197,7 +196,8 @@ public class DatabaseService{
                 throw new DataException(DataErrCode.DATABASE_ERROR);
 			}
 	    }
-	    database.close();
+	    // An empty list opens no database.
+	    if (database != null) database.close();
 	}
 
 	public void deleteAllItems() throws DataException {

@@ -35,8 +35,8 @@ public final class CustomEditText extends AppCompatEditText {
             return true;
         }
 
-        // Every other key, and the Back press, is passed to normal key dispatch.
-        return super.dispatchKeyEvent(event);
+        // Every other key, and the Back press, goes on to the input method as usual.
+        return super.onKeyPreIme(keyCode, event);
     }
 
     /**

@@ -682,7 +682,7 @@ class Util {
             try {
                 if(progressDialog != null){
                     // Any earlier progress dialog is closed first, so at most one is tracked.
-                    progressDialog!!.get()!!.dismiss()
+                    progressDialog!!.get()?.dismiss()
                     progressDialog = null
                 }
                 // Held weakly, so the static field alone does not keep the dialog and its context
@@ -740,7 +740,8 @@ class Util {
             val uri = Uri.parse(marketURL)
             act.startActivity(Intent(Intent.ACTION_VIEW, uri))
         } catch (anfe: Exception) {
-            val uri = Uri.parse("market://details?id=" + act.packageName)
+            // With no store app for market links, the store's web page opens instead.
+            val uri = Uri.parse("https://play.google.com/store/apps/details?id=" + act.packageName)
             act.startActivity(Intent(Intent.ACTION_VIEW, uri))
             anfe.printStackTrace()
         }

@@ -54,7 +54,7 @@ class FcmIntentService : JobIntentService() {
             //추가 세팅
             pushItem.rescode = "0"
 
-            Log.i("testFcmBundle", "pushItem TOUCH_OTP = " + pData.getValue("touchOTP").trim())
+            Log.i("testFcmBundle", "pushItem TOUCH_OTP = " + pData["touchOTP"]?.trim())
             Log.i("testFcmBundle", "pushData TOUCH_OTP = " + pushItem.touchOTP)
 
             Util().addTouchAuthList(baseContext, pushItem)

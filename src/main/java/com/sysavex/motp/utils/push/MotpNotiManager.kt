@@ -95,7 +95,7 @@ class MotpNotiManager {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP &&
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 notification.contentView.setViewVisibility(rightIconId, View.INVISIBLE)
-                notification.bigContentView.setViewVisibility(rightIconId, View.INVISIBLE)
+                notification.bigContentView?.setViewVisibility(rightIconId, View.INVISIBLE)
             }
         }
         nm.notify(DateUtil.getCurrentAccumulatedSeconds(), notification)

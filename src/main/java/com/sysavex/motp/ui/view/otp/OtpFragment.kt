@@ -75,11 +75,12 @@ class OtpFragment : BaseFragment(), OnBackPressedListener {
 
     override fun onStop() {
         super.onStop()
-        // With listeners removed, the repeat and end callbacks no longer fetch OTPs or restart.
-        // onResume builds a new animator from the remaining time.
+        // With listeners removed, the repeat and end callbacks no longer fetch OTPs or restart,
+        // and the cancelled animator stops. onResume builds a new animator from the remaining time.
         anim?.apply {
             removeAllListeners()
             removeAllUpdateListeners()
+            cancel()
         }
     }
 
@@ -292,6 +293,13 @@ class OtpFragment : BaseFragment(), OnBackPressedListener {
     }
 
     private fun startProgressAnim(leftTime: Int) {
+        // A running animator (the one started with the view, when onResume starts another) stops
+        // first, so one animator drives the bar and fetches the OTP.
+        this.anim?.apply {
+            removeAllListeners()
+            removeAllUpdateListeners()
+            cancel()
+        }
         // Progress runs from leftTime * 100 down to 0 over leftTime seconds, so 60 s maps to 6000,
         // the seek bar's max. For example, leftTime 25 animates 2500 to 0 over 25000 ms.
         val anim = ObjectAnimator.ofFloat(mBinding.circularSeekBar, "progress", leftTime.times(100).toFloat(), 0f).apply {

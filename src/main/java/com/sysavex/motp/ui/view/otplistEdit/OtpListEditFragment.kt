@@ -60,8 +60,8 @@ class OtpListEditFragment : BaseFragment(),
 
         // 에디트 완료 클릭시 백버튼 동작과 일치해야 하므로 리스트가 있으면 onBackPressed 로 체크 후 종료하고, 없으면 베이스액티비티 백버튼을 실행한다.
         (activity as MainActivity).mBinding.header.tvEditDone.setOnClickListener {
-            // adapter throws here if Done is tapped before the first list has arrived.
-            if (adapter!!.list != null && adapter!!.list.size != 0) {
+            // Before the first list has arrived there is no adapter, and the base back runs.
+            if (adapter?.list != null && adapter!!.list.size != 0) {
                 Log.i("testEditBack", "setOnClickListener back")
                 onBackPressed()
             } else {
@@ -154,7 +154,7 @@ class OtpListEditFragment : BaseFragment(),
          *  DB 가 변경되었거나 list 가 없으면 false 를 반환해서 base 쪽의 onBackPressed 로직이 실행되도록 함
          */
 
-        return if (!isDbChanged && (adapter!!.list != null)) {
+        return if (!isDbChanged && (adapter?.list != null)) {
             mViewModel.setOtpListToDB(mContext, adapter!!.list)
             Log.i("testEditBack", "onBackPressed true")
             // Returning true keeps this screen while the list is saved.

@@ -107,12 +107,12 @@ class OtpRegistFragment: BaseFragment(), OnBackPressedListener {
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
             }
             // Each change rebuilds a new model from the full list and binds it, instead of
-            // narrowing the list already shown. Both sides are uppercased, so matching ignores
-            // case.
+            // narrowing the list already shown. Names are matched as shown, URL-decoded, and both
+            // sides are uppercased, so matching ignores case.
             override fun afterTextChanged(editable: Editable?) {
                 val serviceListModelTemp = ServiceListModel()
                 for(item in serviceListModel.serviceList){
-                    if(SearchText.matchString(item.Name?.uppercase(), editable.toString().uppercase())){
+                    if(SearchText.matchString(URLCodec.decode(item.Name, "UTF-8")?.uppercase(), editable.toString().uppercase())){
                         serviceListModelTemp.add(item)
                     }
                 }

@@ -39,8 +39,8 @@ class OtpRegistCpidFragment : BaseFragment(), CustomEditText.HandleDismissingKey
     override fun onPause() {
         super.onPause()
         val imm = baseActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // Toggles off the keyboard forced open in initLayout so it does not stay up after leaving.
-        imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+        // Hides the keyboard forced open in initLayout so it does not stay up after leaving.
+        imm.hideSoftInputFromWindow(mBinding.root.windowToken, 0)
     }
 
     override fun initLayout() {

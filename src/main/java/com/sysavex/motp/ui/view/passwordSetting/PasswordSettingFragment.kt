@@ -344,7 +344,7 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
 
     private fun receiveNewPw() {
         var passward =
-            if (isSetNewPw) Util().doHash(textByteArray())
+            if (isSetNewPw) Util().doHash(textByteArray(mBinding.etOldPassword.text))
             else Util().doHash(textByteArray())
         // The stored value is a doHash of the same byte form, or "" when no password has been
         // saved.
@@ -574,11 +574,11 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
 
     /**
      * Each character becomes the low 8 bits of its code, so "123456" gives [49, 50, 51, 52, 53,
-     * 54]. Null text gives an empty array.
+     * 54]. Null text gives an empty array. The password field is read unless another text is
+     * given.
      */
-    private fun textByteArray(): ByteArray {
+    private fun textByteArray(cq1: Editable? = mBinding.etPassword.text): ByteArray {
         var byteArray = ByteArray(0)
-        val cq1 = mBinding.etPassword.text
         if (cq1 != null) {
             byteArray = ByteArray(cq1.length)
             var a = 0

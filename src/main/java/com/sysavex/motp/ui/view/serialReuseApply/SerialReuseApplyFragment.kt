@@ -149,8 +149,8 @@ class SerialReuseApplyFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         val imm = baseActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // The input method is toggled again when the screen pauses.
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+        // The keyboard is hidden when the screen pauses.
+        imm.hideSoftInputFromWindow(mBinding.root.windowToken, 0)
     }
 
     fun onClick(view: View) {

@@ -63,6 +63,8 @@ class SerialReuseApplyQrActivity : BaseActivity() {
 
             finish()
         }
+        // Reset here so only the one return from the picker is let through.
+        readAlbum = false
     }
 
     override fun onResume() {
@@ -80,8 +82,6 @@ class SerialReuseApplyQrActivity : BaseActivity() {
         if (!readAlbum) {
             intent.putExtra("isPasswordSet", this.isPwActived())
         }
-        // Reset here so only the one pause caused by the picker is skipped.
-        readAlbum = false
     }
 
     override fun onDestroy() {
@@ -190,7 +190,7 @@ class SerialReuseApplyQrActivity : BaseActivity() {
                 .check()
         } else {
             Permission(mContext)
-                .setPermissions(arrayOf(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.POST_NOTIFICATIONS))
+                .setPermissions(arrayOf(android.Manifest.permission.READ_MEDIA_IMAGES))
                 .setPermissionListener(object : PermissionListener {
                     override fun onPermissionGranted() {
                         val albumIntent = Intent(Intent.ACTION_PICK)

@@ -63,6 +63,15 @@ class TouchAuthReqFragment : BaseFragment(), OnBackPressedListener {
         mViewModel.removeHandler()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The expiry check removed in onPause starts again from the time left.
+        if (touchAuthData.expirationTime.isNullOrEmpty().not()) {
+            mViewModel.removeHandler()
+            mViewModel.checkExpirationTime(mContext, touchAuthData.expirationTime!!)
+        }
+    }
+
     override fun initLayout() {
         super.initLayout()
 

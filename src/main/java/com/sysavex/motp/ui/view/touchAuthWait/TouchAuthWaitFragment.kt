@@ -68,8 +68,9 @@ class TouchAuthWaitFragment : BaseFragment(), OnBackPressedListener {
 
     override fun onPause() {
         super.onPause()
-        // A pending dismiss is dropped so it does not run while the fragment is paused.
-        showFakeProgressTask?.let { showFakeProgressHandler.removeCallbacks(it) }
+        // A pending dismiss runs now instead of while the fragment is paused, so the dialog does
+        // not stay over the next screen.
+        showFakeProgressTask?.let { showFakeProgressHandler.removeCallbacks(it); it.run() }
         requireActivity().unregisterReceiver(broadcastReceiver)
     }
 

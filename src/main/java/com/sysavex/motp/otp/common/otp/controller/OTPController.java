@@ -32,8 +32,8 @@ public class OTPController {
     }
 
     private byte[] getMakeKey(String simOperatorName, String phoneNumber) {
-        Log.Companion.firebase("getMakeKey", "simOperatorName: " + simOperatorName);
-        Log.Companion.firebase("getMakeKey", "phoneNumber: " + phoneNumber);
+        Log.Companion.firebase("getMakeKey", "simOperatorName: ***");
+        Log.Companion.firebase("getMakeKey", "phoneNumber: ***");
         Util util = new Util();
         String password = (String) util.getPreferencesData(context, String.class,"password", "");
 
@@ -169,11 +169,11 @@ public class OTPController {
                            byte[] phoneNumber,
                            byte[] simSerial)
     {
-        Log.Companion.firebase("makeKey", "prefix: " + MOTPV2.getString(prefix));
+        Log.Companion.firebase("makeKey", "prefix: ***");
         Log.Companion.firebase("makeKey", "password: ***");
-        Log.Companion.firebase("makeKey", "simoperator: " + MOTPV2.getString(simOperatorName));
-        Log.Companion.firebase("makeKey", "phonenumber: " + MOTPV2.getString(phoneNumber));
-        Log.Companion.firebase("makeKey", "simserial: " + MOTPV2.getString(simSerial));
+        Log.Companion.firebase("makeKey", "simoperator: ***");
+        Log.Companion.firebase("makeKey", "phonenumber: ***");
+        Log.Companion.firebase("makeKey", "simserial: ***");
 
         SHA1 otpDigest = new SHA1();
 

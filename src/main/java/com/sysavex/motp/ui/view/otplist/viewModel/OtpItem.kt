@@ -21,9 +21,9 @@ open class OtpItem constructor(cpid: String?, name: String?, icon: ByteArray?, r
     var isChecked: Boolean = isChecked
 
     /**
-     * Fields start from reading a freshly obtained Parcel, not from literal defaults.
+     * Fields start empty, as read from an empty Parcel.
      */
-    constructor() : this(Parcel.obtain())
+    constructor() : this(null, null, null, null, null, false)
 
     constructor(cpid: String?) : this(){
         this.cpid = cpid

@@ -161,6 +161,8 @@ class OtpListViewModel(application: Application) : AndroidViewModel(application)
     }
 
     private fun startTouchAuthTimer(context: Context){
+        // The tasks of an earlier load are cancelled before this load schedules its own.
+        cancelTouchAuthTimer()
         val touchAuthList = Util().getTouchAuthCpidList(context) ?: return
 
         for (item in touchAuthList){
@@ -191,8 +193,8 @@ class OtpListViewModel(application: Application) : AndroidViewModel(application)
                 }
             }
 
-            // Each item gets its own Timer, and the field keeps the one created last.
-            touchAuthTimer = Timer()
+            // One Timer runs every item's task, so cancelTouchAuthTimer stops them all.
+            if (touchAuthTimer == null) touchAuthTimer = Timer()
             // Delay in milliseconds until expiry. Zero or negative differences fire at once, so 45
             // seconds left becomes 45000 ms and an already expired item fires immediately.
             val scheduleSec = if (differenceSeconds.toInt() <= 0) 0L else differenceSeconds.toInt() * 1000L

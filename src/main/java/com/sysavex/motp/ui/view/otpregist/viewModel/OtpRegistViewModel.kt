@@ -36,6 +36,7 @@ import com.sysavex.motp.utils.network.data.ResKeyExchange2
 import com.sysavex.motp.utils.network.data.TokenListItem
 import com.sysavex.motp.utils.network.getErrorMsg
 import org.json.JSONObject
+import io.reactivex.schedulers.Schedulers
 import java.security.SecureRandom
 import java.util.ArrayList
 
@@ -225,36 +226,40 @@ class OtpRegistViewModel(application : Application) : AndroidViewModel(applicati
                 val rescode = response.rescode
                 val errorMessage = response.errorMessage
                 if(rescode == "0"){
-                    Log.e("url = $url")
-                    val logoUrl = URLCodec.decode(response.iconUrl)
-                    Log.i("testIconUrlKeyExchange", "logoUrl = $logoUrl")
-                    val iconByteArray = getByteArrayFromUrl(logoUrl!!)
-                    if (iconByteArray != null && !iconByteArray.isEmpty()) {
-                        Log.i("testIconUrlKeyExchange", "iconByteArray = " + String(iconByteArray))
+                    // The icon download blocks, so the rest runs off the main thread and the result
+                    // is posted.
+                    Schedulers.io().scheduleDirect {
+                        Log.e("url = $url")
+                        val logoUrl = URLCodec.decode(response.iconUrl)
+                        Log.i("testIconUrlKeyExchange", "logoUrl = $logoUrl")
+                        val iconByteArray = getByteArrayFromUrl(logoUrl!!)
+                        if (iconByteArray != null && !iconByteArray.isEmpty()) {
+                            Log.i("testIconUrlKeyExchange", "iconByteArray = " + String(iconByteArray))
+                        }
+                        Log.i("testIconUrlKeyExchange", "---------------------------")
+                        // The stored seed is the locally derived one, encrypted with the
+                        // device-bound key; the server response supplies only service name, serial,
+                        // icon and help desk info.
+                        val otpModel = OTPModel(
+                            resKeyExchange1.otpCaId,
+                            URLCodec.decode(response.serviceName, "UTF-8"),
+                            formatSerial(response.otpSN),
+                            getEncryptedOtpSeed(seedBytes),
+                            0,
+                            DateUtil.getCurrentTime(),
+                            iconByteArray,
+                            URLCodec.decode(response.helpDeskInfo, "UTF-8"),
+                            DateUtil.getCurrentTime(),
+                            response.otpSize
+                        )
+                        // On success popString is set empty so observers treat the post as a
+                        // completed registration with otpModel filled in.
+                        val OtpRegistObserver = OtpRegistObserver.INSTANCE
+                        OtpRegistObserver.rescode = rescode
+                        OtpRegistObserver.popString = ""
+                        OtpRegistObserver.otpModel = otpModel
+                        otpRegistLiveData.postValue(OtpRegistObserver)
                     }
-                    Log.i("testIconUrlKeyExchange", "---------------------------")
-                    // The stored seed is the locally derived one, encrypted with the device-bound
-                    // key; the server response supplies only service name, serial, icon and help
-                    // desk info.
-                    val otpModel = OTPModel(
-                        resKeyExchange1.otpCaId,
-                        URLCodec.decode(response.serviceName, "UTF-8"),
-                        formatSerial(response.otpSN),
-                        getEncryptedOtpSeed(seedBytes),
-                        0,
-                        DateUtil.getCurrentTime(),
-                        iconByteArray,
-                        URLCodec.decode(response.helpDeskInfo, "UTF-8"),
-                        DateUtil.getCurrentTime(),
-                        response.otpSize
-                    )
-                    // On success popString is set empty so observers treat the post as a completed
-                    // registration with otpModel filled in.
-                    val OtpRegistObserver = OtpRegistObserver.INSTANCE
-                    OtpRegistObserver.rescode = rescode
-                    OtpRegistObserver.popString = ""
-                    OtpRegistObserver.otpModel = otpModel
-                    otpRegistLiveData.value = OtpRegistObserver
                 }else{
                     val OtpRegistObserver = OtpRegistObserver.INSTANCE
                     OtpRegistObserver.rescode = rescode

@@ -34,6 +34,7 @@ import com.sysavex.motp.utils.network.data.ResKeyExchange1
 import com.sysavex.motp.utils.network.data.ResKeyExchange2
 import com.sysavex.motp.utils.network.data.TokenListItem
 import com.sysavex.motp.utils.network.getErrorMsg
+import io.reactivex.schedulers.Schedulers
 import java.security.SecureRandom
 import org.json.JSONObject
 
@@ -148,36 +149,40 @@ class OtpRegistCpidViewModel(application : Application) : AndroidViewModel(appli
                     return
                 }
 
-                Log.e("url = " + url)
+                // The icon download blocks, so the rest runs off the main thread and the result is
+                // posted.
+                Schedulers.io().scheduleDirect {
+                    Log.e("url = " + url)
 
-                val iconUrl = URLCodec.decode(response.iconUrl)
+                    val iconUrl = URLCodec.decode(response.iconUrl)
 
-                Log.i("testIconUrlKeyExchange", "logoUrl = $iconUrl")
+                    Log.i("testIconUrlKeyExchange", "logoUrl = $iconUrl")
 
-                val iconByteArray = getByteArrayFromUrl(iconUrl)
+                    val iconByteArray = getByteArrayFromUrl(iconUrl)
 
-                if(iconByteArray != null && iconByteArray.isNotEmpty()){
-                    Log.i("testIconUrlKeyExchange", "iconByteArray = ${String(iconByteArray)}")
+                    if(iconByteArray != null && iconByteArray.isNotEmpty()){
+                        Log.i("testIconUrlKeyExchange", "iconByteArray = ${String(iconByteArray)}")
+                    }
+
+                    Log.i("testIconUrlKeyExchange", "---------------------------")
+
+                    val otpModel = OTPModel(resKeyExchange1.otpCaId,
+                        URLCodec.decode(response.serviceName, "UTF-8"),
+                        formatSerial(response.otpSN),
+                        getEncryptedOtpSeed(otpSeed),
+                        0,
+                        DateUtil.getCurrentTime(),
+                                iconByteArray,
+                        URLCodec.decode(response.helpDeskInfo, "UTF-8"),
+                        DateUtil.getCurrentTime(), response.otpSize)
+
+                    val observer = OtpRegistObserver.INSTANCE
+                    observer.rescode = rescode
+                    observer.popString = ""
+                    observer.otpModel = otpModel
+
+                    otpRegistCpidLiveData.postValue(observer)
                 }
-
-                Log.i("testIconUrlKeyExchange", "---------------------------")
-
-                val otpModel = OTPModel(resKeyExchange1.otpCaId,
-                    URLCodec.decode(response.serviceName, "UTF-8"),
-                    formatSerial(response.otpSN),
-                    getEncryptedOtpSeed(otpSeed),
-                    0,
-                    DateUtil.getCurrentTime(),
-                            iconByteArray,
-                    URLCodec.decode(response.helpDeskInfo, "UTF-8"),
-                    DateUtil.getCurrentTime(), response.otpSize)
-
-                val observer = OtpRegistObserver.INSTANCE
-                observer.rescode = rescode
-                observer.popString = ""
-                observer.otpModel = otpModel
-
-                otpRegistCpidLiveData.value = observer
             }
 
             override fun onFailure(url: String, t: Throwable) {

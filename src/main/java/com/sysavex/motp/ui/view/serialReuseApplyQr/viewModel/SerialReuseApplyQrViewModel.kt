@@ -20,27 +20,26 @@ class SerialReuseApplyQrViewModel(application: Application): AndroidViewModel(ap
     val getQrLiveData= MutableLiveData<String>()
 
     /**
-     * Emits nothing when the uri is null, the query finds no row, the file cannot be decoded or no
-     * code is found, so observers keep their last value.
+     * Emits nothing when the uri is null, the query finds no row or no file path, the file cannot be
+     * decoded or no code is found, so observers keep their last value.
      */
     fun getQrFromScreenShot(bitmapUri : Uri?) {
 
         bitmapUri?.let {
             val cursor = app.contentResolver.query(bitmapUri, arrayOf(MediaStore.Images.Media.DATA),
                 null,null,null)
-            cursor?.let {
+            // use closes the cursor whether or not a row was found, also when reading it throws.
+            cursor?.use {
                 if(it.moveToFirst()) {
                     val columnIndex = it.getColumnIndex(MediaStore.Images.Media.DATA)
                     Log.i("testCursor","columnIndex = $columnIndex")
-                    val filePath = it.getString(columnIndex)
+                    val filePath = if (columnIndex < 0) null else it.getString(columnIndex)
                     Log.i("testCursor","filePath = $filePath")
                     val bitmap = BitmapFactory.decodeFile(filePath)
                     Log.i("testCursor","bitmap = $bitmap")
 
                     bitmapToBinaryBitmap(bitmap)
                 }
-                // The cursor is closed whether or not a row was found.
-                it.close()
             }
         }
     }

@@ -199,10 +199,11 @@ class SerialReuseReqViewModel(application: Application) : AndroidViewModel(appli
                 val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 // If insert returns null, nothing is written, yet the method still returns true.
                 uri?.let {
+                    // The descriptor and the stream are closed even when the write fails.
                     val descriptor: ParcelFileDescriptor? = resolver.openFileDescriptor(it, "w", null)
-                    val fos = FileOutputStream(descriptor!!.fileDescriptor)
-                    fos.write(stream.toByteArray())
-                    fos.close()
+                    descriptor.use {
+                        FileOutputStream(descriptor!!.fileDescriptor).use { fos -> fos.write(stream.toByteArray()) }
+                    }
                     values.clear()
                     values.put(MediaStore.Images.ImageColumns.IS_PENDING, 0)
                     resolver.update(uri, values, null, null)
@@ -218,7 +219,7 @@ class SerialReuseReqViewModel(application: Application) : AndroidViewModel(appli
 
                 //파일 생성
                 val file = File(
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                    directory,
                     "/MOTP_screenshot_${cpid}.png"
                 )
                 // If the file already exists, createNewFile does nothing and FileOutputStream

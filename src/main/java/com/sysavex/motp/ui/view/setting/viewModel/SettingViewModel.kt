@@ -48,7 +48,8 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /**
-     * Sends every stored serial, but only the first stored entry supplies curSerial and the salt.
+     * Sends every stored serial, but only the first stored entry with a serial supplies curSerial
+     * and the salt.
      */
     fun timeSync(context: Context) {
         val dataList                                = DataController(app).getAllList()
@@ -76,7 +77,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
                 timeSyncLiveData.value = this
             }
         } else {
-            val model                   = dataList[0]
+            val model                   = dataList.first { !it.serial.isNullOrBlank() }
             val serial                  = model.serial!!.replace(" ", "").replace("-", "")
 
             val password: String?       = Util().getPreferencesData(

@@ -118,9 +118,10 @@ class TouchAuthReqViewModel(application: Application) : AndroidViewModel(applica
 
         val authYN = if (isYN) "Y" else "N"
 
-        // Without a cpid neither serial nor seed can be looked up. The call returns without
-        // posting anything to resultTouchAuthLiveData.
+        // Without a cpid neither serial nor seed can be looked up. The call posts null, which
+        // only closes the progress dialog, and returns.
         if (pushData.cpid.isNullOrEmpty()) {
+            resultTouchAuthLiveData.value = null
             return
         }
 

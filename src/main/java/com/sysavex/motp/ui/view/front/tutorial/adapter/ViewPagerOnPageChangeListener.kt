@@ -150,7 +150,7 @@ class ViewPagerOnPageChangeListener(
                     contentSet(position + 1)
                 } else {
                     binding.layoutTutorialImg
-                        .constraintSet(binding.ivTutorialPre.id, alpha = 0.5f - prePositionOffset)
+                        .constraintSet(binding.ivTutorialPre.id, horizontalBias = 0.5f - prePositionOffset, verticalBias = null)
                     binding.layoutTutorialImg
                         .constraintSet(binding.ivTutorialNext.id, horizontalBias = 1f, verticalBias = null)
                     binding.layoutTutorial
@@ -304,12 +304,15 @@ class ViewPagerOnPageChangeListener(
 
     /** 시작하기 Button Animation */
     private fun animStartBtn(move: Int) {
-        // This runs only while the button is fully transparent, so it is not restarted when the
+        // This runs only while the button is not fully shown, so it is not restarted when the
         // button is already visible. The indicator fades out first and the button then fades in
         // over twice ANIM_GAP.
         if (move == MOVE_NEXT) {
             if (isAnimNext) {
-                if (binding.btnStart.alpha == 0f) {
+                // A fade-out still running (a drag back that settled on this page again) stops
+                // here without its end action, and the button fades in from where it is.
+                binding.btnStart.animate().setListener(null).cancel()
+                if (binding.btnStart.alpha < 1f) {
                     isAnimNext = false
 
                     val constraintSetOff =
