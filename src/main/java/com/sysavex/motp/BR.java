@@ -2,8 +2,7 @@ package com.sysavex.motp;
 
 /**
  * Variable ids of the data binding layouts, as the data binding compiler would generate them. The
- * values match DataBinderMapperImpl.InnerBrLookup and the literals used in the *BindingImpl
- * setVariable methods.
+ * values match DataBinderMapperImpl.InnerBrLookup.
  */
 public class BR {
   public static final int _all = 0;

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 
 /**
@@ -74,7 +75,7 @@ public class ActivitySerialReuseQrBindingImpl extends ActivitySerialReuseQrBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 16 is the variable id of serialReuseApplyQr.
-        if (16 == variableId) {
+        if (BR.serialReuseApplyQr == variableId) {
             setSerialReuseApplyQr((com.sysavex.motp.ui.view.serialReuseApplyQr.SerialReuseApplyQrActivity) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ActivitySerialReuseQrBindingImpl extends ActivitySerialReuseQrBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.serialReuseApplyQr);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.front.tutorial.TutorialActivity;
 
@@ -94,7 +95,7 @@ public class ActivityTutorialBindingImpl extends ActivityTutorialBinding {
         // 29 is this binding's id for the tutorial variable, and setTutorial passes the same id to
         // notifyPropertyChanged. Any other id returns false so the caller knows the value was not
         // taken.
-        if (29 == variableId) {
+        if (BR.tutorial == variableId) {
             setTutorial((TutorialActivity) variable);
         } else {
             variableSet = false;
@@ -108,7 +109,7 @@ public class ActivityTutorialBindingImpl extends ActivityTutorialBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.tutorial);
         super.requestRebind();
     }
 

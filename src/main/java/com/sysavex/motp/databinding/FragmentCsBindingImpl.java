@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.useInfo.cs.CsFragment;
 
@@ -79,7 +80,7 @@ public class FragmentCsBindingImpl extends FragmentCsBinding {
         boolean variableSet = true;
         // 1 is this binding's id for the fragment variable, and setCsFrag passes the same id to
         // notifyPropertyChanged. Any other id is rejected with false.
-        if (1 == variableId) {
+        if (BR.csFrag == variableId) {
             setCsFrag((CsFragment) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentCsBindingImpl extends FragmentCsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.csFrag);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.ui.view.setting.goodsinfo.GoodsInfoFragment;
 
 /**
@@ -62,7 +63,7 @@ public class FragmentGoodsInfoBindingImpl extends FragmentGoodsInfoBinding {
         boolean variableSet = true;
         // 2 is this binding's id for the fragment variable. Other ids return false so the caller
         // knows the value was not taken.
-        if (2 == variableId) {
+        if (BR.goodsInfoFrag == variableId) {
             setGoodsInfoFrag((GoodsInfoFragment) variable);
         }
         else {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.ui.view.useInfo.notice.NoticeFragment;
 
 /**
@@ -55,7 +56,7 @@ public class FragmentNoticeBindingImpl extends FragmentNoticeBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 4 is this binding's id for the fragment variable. Other ids return false.
-        if (4 == variableId) {
+        if (BR.noticeFrag == variableId) {
             setNoticeFrag((NoticeFragment) variable);
         }
         else {

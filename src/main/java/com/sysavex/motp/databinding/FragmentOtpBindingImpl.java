@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 
 /**
@@ -104,7 +105,7 @@ public class FragmentOtpBindingImpl extends FragmentOtpBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.otp == variableId) {
             setOtp((com.sysavex.motp.ui.view.otp.OtpFragment) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class FragmentOtpBindingImpl extends FragmentOtpBinding  {
             mDirtyFlags |= 0x1L;
         }
         // 5 is the same variable id that setVariable maps to setOtp.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.otp);
         super.requestRebind();
     }
 

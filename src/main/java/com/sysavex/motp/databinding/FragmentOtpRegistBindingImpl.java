@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 import com.sysavex.motp.ui.adapter.ClickHandler;
 import com.sysavex.motp.ui.adapter.binder.ItemBinder;
@@ -93,10 +94,10 @@ public class FragmentOtpRegistBindingImpl extends FragmentOtpRegistBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.serviceListModel == variableId) {
             setServiceListModel((com.sysavex.motp.ui.view.otpregist.viewModel.ServiceListModel) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.otpRegist == variableId) {
             setOtpRegist((com.sysavex.motp.ui.view.otpregist.OtpRegistFragment) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class FragmentOtpRegistBindingImpl extends FragmentOtpRegistBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.serviceListModel);
         super.requestRebind();
     }
     @Override
@@ -123,7 +124,7 @@ public class FragmentOtpRegistBindingImpl extends FragmentOtpRegistBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.otpRegist);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 
 /**
@@ -79,7 +80,7 @@ public class FragmentOtpRegistCpidBindingImpl extends FragmentOtpRegistCpidBindi
         boolean variableSet = true;
         // 12 is the variable id of otpRegistCpid. Any other id returns false, so the caller knows
         // nothing was set.
-        if (12 == variableId) {
+        if (BR.otpRegistCpid == variableId) {
             setOtpRegistCpid((com.sysavex.motp.ui.view.otpregistCpid.OtpRegistCpidFragment) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class FragmentOtpRegistCpidBindingImpl extends FragmentOtpRegistCpidBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.otpRegistCpid);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 
 /**
@@ -83,10 +84,10 @@ public class FragmentOtplistBindingImpl extends FragmentOtplistBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 and 10 are the variable ids of otpList and otpListModel. Other ids return false.
-        if (8 == variableId) {
+        if (BR.OtpList == variableId) {
             setOtpList((com.sysavex.motp.ui.view.otplist.OtpListFragment) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.otpListModel == variableId) {
             setOtpListModel((com.sysavex.motp.ui.view.otplist.viewModel.OtpListModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class FragmentOtplistBindingImpl extends FragmentOtplistBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.OtpList);
         super.requestRebind();
     }
     public void setOtpListModel(@Nullable com.sysavex.motp.ui.view.otplist.viewModel.OtpListModel OtpListModel) {
@@ -111,7 +112,7 @@ public class FragmentOtplistBindingImpl extends FragmentOtplistBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.otpListModel);
         super.requestRebind();
     }
 

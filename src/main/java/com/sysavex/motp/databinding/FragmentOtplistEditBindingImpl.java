@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.sysavex.motp.BR;
+
 /**
  * Implements the drag listener so drags on rvOtpList come back through
  * _internalCallbackOnItemDragged.
@@ -79,10 +81,10 @@ public class FragmentOtplistEditBindingImpl extends FragmentOtplistEditBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 and 9 are the variable ids of handler and otpListEdit. Other ids return false.
-        if (31 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.sysavex.motp.ui.view.otplistEdit.adapter.DragHandler) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.otpListEdit == variableId) {
             setOtpListEdit((com.sysavex.motp.ui.view.otplistEdit.OtpListEditFragment) variable);
         }
         else {
@@ -100,7 +102,7 @@ public class FragmentOtplistEditBindingImpl extends FragmentOtplistEditBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     public void setOtpListEdit(@Nullable com.sysavex.motp.ui.view.otplistEdit.OtpListEditFragment otpListEdit) {
@@ -108,7 +110,7 @@ public class FragmentOtplistEditBindingImpl extends FragmentOtplistEditBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.otpListEdit);
         super.requestRebind();
     }
 

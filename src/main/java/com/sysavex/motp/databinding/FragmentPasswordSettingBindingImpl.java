@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.passwordSetting.PasswordSettingFragment;
 
@@ -126,7 +127,7 @@ public class FragmentPasswordSettingBindingImpl extends FragmentPasswordSettingB
         boolean variableSet = true;
         // 13 is the same variable id sent to notifyPropertyChanged. Any other id returns false,
         // meaning the variable was not taken.
-        if (13 == variableId) {
+        if (BR.passwordSetting == variableId) {
             setPasswordSetting((com.sysavex.motp.ui.view.passwordSetting.PasswordSettingFragment) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class FragmentPasswordSettingBindingImpl extends FragmentPasswordSettingB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.passwordSetting);
         super.requestRebind();
     }
 

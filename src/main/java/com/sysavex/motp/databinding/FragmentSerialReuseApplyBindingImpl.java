@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.serialReuseApply.SerialReuseApplyFragment;
 
@@ -74,7 +75,7 @@ public class FragmentSerialReuseApplyBindingImpl extends FragmentSerialReuseAppl
         boolean variableSet = true;
         // 14 matches the id given to notifyPropertyChanged. Any other id is not consumed and
         // returns false.
-        if (14 == variableId) {
+        if (BR.serialReuseApply == variableId) {
             setSerialReuseApply((com.sysavex.motp.ui.view.serialReuseApply.SerialReuseApplyFragment) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class FragmentSerialReuseApplyBindingImpl extends FragmentSerialReuseAppl
             // 0x1 marks only the serialReuseApply variable as changed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.serialReuseApply);
         super.requestRebind();
     }
 

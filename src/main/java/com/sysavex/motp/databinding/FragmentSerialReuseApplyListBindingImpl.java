@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableArrayList;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.ui.adapter.binder.RecyclerViewBindings;
 
 /**
@@ -65,10 +66,10 @@ public class FragmentSerialReuseApplyListBindingImpl extends FragmentSerialReuse
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.serialReuseApplyList == variableId) {
             setSerialReuseApplyList((com.sysavex.motp.ui.view.serialReuseApplyList.SerialReuseApplyListFragment) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.otpListModel == variableId) {
             setOtpListModel((com.sysavex.motp.ui.view.otplist.viewModel.OtpListModel) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class FragmentSerialReuseApplyListBindingImpl extends FragmentSerialReuse
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.serialReuseApplyList);
         super.requestRebind();
     }
     public void setOtpListModel(@Nullable com.sysavex.motp.ui.view.otplist.viewModel.OtpListModel OtpListModel) {
@@ -93,7 +94,7 @@ public class FragmentSerialReuseApplyListBindingImpl extends FragmentSerialReuse
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.otpListModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 
 /**
@@ -105,7 +106,7 @@ public class FragmentSerialReuseNotiBindingImpl extends FragmentSerialReuseNotiB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.serialReuseNoti == variableId) {
             setSerialReuseNoti((com.sysavex.motp.ui.view.serialReuseNoti.SerialReuseNotiFragment) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class FragmentSerialReuseNotiBindingImpl extends FragmentSerialReuseNotiB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.serialReuseNoti);
         super.requestRebind();
     }
 

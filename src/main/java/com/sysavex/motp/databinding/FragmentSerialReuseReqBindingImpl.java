@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.serialReuseReq.SerialReuseReqFragment;
 
@@ -107,7 +108,7 @@ public class FragmentSerialReuseReqBindingImpl extends FragmentSerialReuseReqBin
         boolean variableSet = true;
         // 18 is the id for serialReuseReq, the same value passed to notifyPropertyChanged. Any
         // other id returns false so callers know this layout lacks that variable.
-        if (18 == variableId) {
+        if (BR.serialReuseReq == variableId) {
             setSerialReuseReq((SerialReuseReqFragment) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class FragmentSerialReuseReqBindingImpl extends FragmentSerialReuseReqBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.serialReuseReq);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.ui.view.otplist.viewModel.OtpListModel;
 import com.sysavex.motp.ui.view.serialReuseReqList.SerialReuseReqListFragment;
 
@@ -69,10 +70,10 @@ public class FragmentSerialReuseReqListBindingImpl extends FragmentSerialReuseRe
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 10 and 19 are the ids also passed to notifyPropertyChanged in the matching setters.
-        if (10 == variableId) {
+        if (BR.otpListModel == variableId) {
             setOtpListModel((OtpListModel) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.serialReuseReqList == variableId) {
             setSerialReuseReqList((SerialReuseReqListFragment) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class FragmentSerialReuseReqListBindingImpl extends FragmentSerialReuseRe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.otpListModel);
         super.requestRebind();
     }
     /**
@@ -101,7 +102,7 @@ public class FragmentSerialReuseReqListBindingImpl extends FragmentSerialReuseRe
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.serialReuseReqList);
         super.requestRebind();
     }
 

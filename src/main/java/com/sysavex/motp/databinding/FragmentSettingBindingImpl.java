@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.setting.SettingFragment;
 import com.sysavex.motp.ui.view.setting.viewModel.SettingItem;
@@ -110,10 +111,10 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (22 == variableId) {
+        if (BR.settingFrag == variableId) {
             setSettingFrag((SettingFragment) variable);
         }
-        else if (23 == variableId) {
+        else if (BR.settingItem == variableId) {
             setSettingItem((SettingItem) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.settingFrag);
         super.requestRebind();
     }
 
@@ -138,7 +139,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.settingItem);
         super.requestRebind();
     }
 

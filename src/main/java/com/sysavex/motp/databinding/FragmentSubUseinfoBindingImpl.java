@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.useInfo.subUseInfo.SubUseInfoFragment;
 
@@ -86,7 +87,7 @@ public class FragmentSubUseinfoBindingImpl extends FragmentSubUseinfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.subUseInfoFrag == variableId) {
             setSubUseInfoFrag((SubUseInfoFragment) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class FragmentSubUseinfoBindingImpl extends FragmentSubUseinfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.subUseInfoFrag);
         super.requestRebind();
     }
 

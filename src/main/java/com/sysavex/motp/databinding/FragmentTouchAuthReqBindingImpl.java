@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 
 /**
@@ -105,7 +106,7 @@ public class FragmentTouchAuthReqBindingImpl extends FragmentTouchAuthReqBinding
         // Only the touchAuthReq variable is accepted, and it uses the same id 26 notified in
         // setTouchAuthReq. Any other id returns false, so the caller knows the variable is not
         // part of this layout.
-        if (26 == variableId) {
+        if (BR.touchAuthReq == variableId) {
             setTouchAuthReq((com.sysavex.motp.ui.view.touchAuthReq.TouchAuthReqFragment) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class FragmentTouchAuthReqBindingImpl extends FragmentTouchAuthReqBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.touchAuthReq);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 
 /**
@@ -95,7 +96,7 @@ public class FragmentTouchAuthResBindingImpl extends FragmentTouchAuthResBinding
         boolean variableSet = true;
         // Only the touchAuthRes variable is accepted, and it uses the same id 27 notified in
         // setTouchAuthRes. Any other id returns false.
-        if (27 == variableId) {
+        if (BR.touchAuthRes == variableId) {
             setTouchAuthRes((com.sysavex.motp.ui.view.touchAuthResult.TouchAuthResFragment) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class FragmentTouchAuthResBindingImpl extends FragmentTouchAuthResBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.touchAuthRes);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.touchAuthWait.TouchAuthWaitFragment;
 
@@ -97,7 +98,7 @@ public class FragmentTouchAuthWaitBindingImpl extends FragmentTouchAuthWaitBindi
         // 28 is the id this binding accepts for touchAuthWait, and it must match
         // notifyPropertyChanged below. Any other id returns false so the caller knows it was not
         // taken.
-        if (28 == variableId) {
+        if (BR.touchAuthWait == variableId) {
             setTouchAuthWait((TouchAuthWaitFragment) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class FragmentTouchAuthWaitBindingImpl extends FragmentTouchAuthWaitBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.touchAuthWait);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 import com.sysavex.motp.ui.view.useInfo.UseInfoFragment;
 
@@ -80,7 +81,7 @@ public class FragmentUseinfoBindingImpl extends FragmentUseinfoBinding  {
         boolean variableSet = true;
         // 30 is the id for useInfoFrag and must match notifyPropertyChanged below. Other ids
         // return false.
-        if (30 == variableId) {
+        if (BR.useInfoFrag == variableId) {
             setUseInfoFrag((UseInfoFragment) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class FragmentUseinfoBindingImpl extends FragmentUseinfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.useInfoFrag);
         super.requestRebind();
     }
 

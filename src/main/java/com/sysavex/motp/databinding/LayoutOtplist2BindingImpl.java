@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 
 public class LayoutOtplist2BindingImpl extends LayoutOtplist2Binding {
@@ -69,7 +70,7 @@ public class LayoutOtplist2BindingImpl extends LayoutOtplist2Binding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the binding id of the otpItem variable
-        if (6 == variableId) {
+        if (BR.otpItem == variableId) {
             setOtpItem((com.sysavex.motp.ui.view.otplist.viewModel.OtpItem) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class LayoutOtplist2BindingImpl extends LayoutOtplist2Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.otpItem);
         super.requestRebind();
     }
 

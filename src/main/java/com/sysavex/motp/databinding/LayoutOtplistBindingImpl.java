@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
+
 public class LayoutOtplistBindingImpl extends LayoutOtplistBinding {
 
     @Nullable
@@ -62,7 +64,7 @@ public class LayoutOtplistBindingImpl extends LayoutOtplistBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 20 is the binding id of the serviceItem variable
-        if (20 == variableId) {
+        if (BR.serviceItem == variableId) {
             setServiceItem((com.sysavex.motp.ui.view.otpregist.viewModel.ServiceItem) variable);
         }
         else {
@@ -80,7 +82,7 @@ public class LayoutOtplistBindingImpl extends LayoutOtplistBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.serviceItem);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 
 /**
@@ -74,7 +75,7 @@ public class LayoutOtplistEditBindingImpl extends LayoutOtplistEditBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the binding id of the otpItem variable
-        if (6 == variableId) {
+        if (BR.otpItem == variableId) {
             setOtpItem((com.sysavex.motp.ui.view.otplist.viewModel.OtpItem) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class LayoutOtplistEditBindingImpl extends LayoutOtplistEditBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.otpItem);
         super.requestRebind();
     }
 

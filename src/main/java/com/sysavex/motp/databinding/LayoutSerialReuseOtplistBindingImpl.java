@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
+
 /**
  * Shows an OtpItem's logo and name in a serial reuse list row.
  */
@@ -59,7 +61,7 @@ public class LayoutSerialReuseOtplistBindingImpl extends LayoutSerialReuseOtplis
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the binding id of the otpItem variable
-        if (6 == variableId) {
+        if (BR.otpItem == variableId) {
             setOtpItem((com.sysavex.motp.ui.view.otplist.viewModel.OtpItem) variable);
         }
         else {
@@ -73,7 +75,7 @@ public class LayoutSerialReuseOtplistBindingImpl extends LayoutSerialReuseOtplis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.otpItem);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysavex.motp.BR;
 import com.sysavex.motp.R;
 
 /**
@@ -63,7 +64,7 @@ public class LayoutSerialReuseOtplistHeaderBindingImpl extends LayoutSerialReuse
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the binding id of the otpItemHeader variable
-        if (7 == variableId) {
+        if (BR.otpItemHeader == variableId) {
             setOtpItemHeader((com.sysavex.motp.ui.view.otplist.viewModel.OtpItemHeader) variable);
         }
         else {
