@@ -144,7 +144,7 @@ public class FragmentOtpRegistBindingImpl extends FragmentOtpRegistBinding  {
         switch (fieldId) {
             // Only fieldId 0 marks the list dirty; any other id returns false and causes no
             // rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -155,7 +155,7 @@ public class FragmentOtpRegistBindingImpl extends FragmentOtpRegistBinding  {
     }
     private boolean onChangeServiceListModel(com.sysavex.motp.ui.view.otpregist.viewModel.ServiceListModel ServiceListModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -163,7 +163,7 @@ public class FragmentOtpRegistBindingImpl extends FragmentOtpRegistBinding  {
             }
             // Property 33 only sets the list bit, so the next pass re-reads getServiceList and
             // re-registers it.
-            case 33: {
+            case BR.serviceList: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -128,7 +128,7 @@ public class FragmentOtplistBindingImpl extends FragmentOtplistBinding  {
     }
     private boolean onChangeOtpListModelOtpList(androidx.databinding.ObservableArrayList OtpListModelOtpList, int fieldId) {
         // Any change the list reports marks its contents dirty, so setItems runs again.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,13 +139,13 @@ public class FragmentOtplistBindingImpl extends FragmentOtplistBinding  {
     private boolean onChangeOtpListModel(com.sysavex.motp.ui.view.otplist.viewModel.OtpListModel OtpListModel, int fieldId) {
         // Field id 0 reports a change to the whole model and sets the model bit. Field id 32 sets
         // only the list bit, so only setItems reruns.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.otpList) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -165,7 +165,7 @@ public class FragmentPasswordSettingBindingImpl extends FragmentPasswordSettingB
      */
     private boolean onChangeHeader(com.sysavex.motp.databinding.LayoutHeaderBinding HeaderBinding, int fieldId) {
         // 0 is the id for "all properties changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -110,7 +110,7 @@ public class FragmentSerialReuseApplyListBindingImpl extends FragmentSerialReuse
     }
     private boolean onChangeOtpListModelOtpList(ObservableArrayList OtpListModelOtpList, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -121,7 +121,7 @@ public class FragmentSerialReuseApplyListBindingImpl extends FragmentSerialReuse
     }
     private boolean onChangeOtpListModel(com.sysavex.motp.ui.view.otplist.viewModel.OtpListModel OtpListModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -129,7 +129,7 @@ public class FragmentSerialReuseApplyListBindingImpl extends FragmentSerialReuse
             }
             // Field id 32 marks only the list bit. The items are reread, but the handler and item
             // binder stay as they are.
-            case 32: {
+            case BR.otpList: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -119,7 +119,7 @@ public class FragmentSerialReuseReqListBindingImpl extends FragmentSerialReuseRe
     }
     private boolean onChangeOtpListModelOtpList(androidx.databinding.ObservableArrayList OtpListModelOtpList, int fieldId) {
         // The list reports every change with field id 0. Only the items binding is marked dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,13 +128,13 @@ public class FragmentSerialReuseReqListBindingImpl extends FragmentSerialReuseRe
         return false;
     }
     private boolean onChangeOtpListModel(OtpListModel OtpListModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.otpList) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
