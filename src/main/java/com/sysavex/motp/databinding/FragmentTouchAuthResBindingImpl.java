@@ -133,7 +133,7 @@ public class FragmentTouchAuthResBindingImpl extends FragmentTouchAuthResBinding
         int touchAuthResSuccessImageVisible = 0;
         java.lang.String touchAuthResAnnouunceString = null;
         com.sysavex.motp.ui.view.touchAuthResult.TouchAuthResFragment touchAuthRes = mTouchAuthRes;
-        int touchAuthResIsVisible = 0;
+        int touchAuthResRegistDirectIsVisible = 0;
         int touchAuthResFailImageVisible = 0;
         OnClickListenerImpl touchAuthResOnClickAndroidViewViewOnClickListener = null;
 
@@ -150,7 +150,7 @@ public class FragmentTouchAuthResBindingImpl extends FragmentTouchAuthResBinding
                     // read (touchAuthRes::onClick)
                     touchAuthResOnClickAndroidViewViewOnClickListener = ((mTouchAuthResOnClickAndroidViewViewOnClickListener == null) ? (mTouchAuthResOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mTouchAuthResOnClickAndroidViewViewOnClickListener).setValue(touchAuthRes);
                     // read touchAuthRes.registDirectIsVisible()
-                    touchAuthResIsVisible = touchAuthRes.registDirectIsVisible();
+                    touchAuthResRegistDirectIsVisible = touchAuthRes.registDirectIsVisible();
                     // read touchAuthRes.failImageVisible()
                     touchAuthResFailImageVisible = touchAuthRes.failImageVisible();
                 }
@@ -168,7 +168,7 @@ public class FragmentTouchAuthResBindingImpl extends FragmentTouchAuthResBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAnnounce, touchAuthResAnnouunceString);
             this.tvCompany.setVisibility(touchAuthResSuccessImageVisible);
             this.tvRegistDirect.setOnClickListener(touchAuthResOnClickAndroidViewViewOnClickListener);
-            this.tvRegistDirect.setVisibility(touchAuthResIsVisible);
+            this.tvRegistDirect.setVisibility(touchAuthResRegistDirectIsVisible);
         }
     }
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
