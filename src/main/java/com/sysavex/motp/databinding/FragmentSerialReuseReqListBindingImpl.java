@@ -150,7 +150,7 @@ public class FragmentSerialReuseReqListBindingImpl extends FragmentSerialReuseRe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableArrayList androidxDatabindingObservableArrayListOtpDataOtpListModelOtpList = null;
+        androidx.databinding.ObservableArrayList otpListModelOtpList = null;
         com.sysavex.motp.ui.view.otplist.viewModel.OtpListModel otpListModel = mOtpListModel;
         com.sysavex.motp.ui.view.serialReuseReqList.SerialReuseReqListFragment serialReuseReqList = mSerialReuseReqList;
         com.sysavex.motp.ui.adapter.ClickHandler serialReuseReqListClickHandler = null;
@@ -163,11 +163,11 @@ public class FragmentSerialReuseReqListBindingImpl extends FragmentSerialReuseRe
 
                 if (otpListModel != null) {
                     // read otpListModel.otpList
-                    androidxDatabindingObservableArrayListOtpDataOtpListModelOtpList = otpListModel.getOtpList();
+                    otpListModelOtpList = otpListModel.getOtpList();
                 }
                 // Re-registering moves slot 0 to the current list instance. A null model registers
                 // null, which stops list tracking.
-                updateRegistration(0, androidxDatabindingObservableArrayListOtpDataOtpListModelOtpList);
+                updateRegistration(0, otpListModelOtpList);
         }
         // 0xc covers the fragment (0x4) and full invalidation (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
@@ -191,7 +191,7 @@ public class FragmentSerialReuseReqListBindingImpl extends FragmentSerialReuseRe
         if ((dirtyFlags & 0xbL) != 0) {
 
             // When the model is null the RecyclerView receives a null item list.
-            com.sysavex.motp.ui.adapter.binder.RecyclerViewBindings.setItems(this.rvOtpList, androidxDatabindingObservableArrayListOtpDataOtpListModelOtpList);
+            com.sysavex.motp.ui.adapter.binder.RecyclerViewBindings.setItems(this.rvOtpList, otpListModelOtpList);
         }
     }
     // dirty flag
