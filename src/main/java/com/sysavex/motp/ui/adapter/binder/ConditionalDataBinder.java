@@ -2,8 +2,8 @@ package com.sysavex.motp.ui.adapter.binder;
 
 public abstract class ConditionalDataBinder extends ItemBinderBase {
 
-    public ConditionalDataBinder(int layoutId, int bindingVariableInt) {
-        super(layoutId, bindingVariableInt);
+    public ConditionalDataBinder(int bindingVariable, int layoutId) {
+        super(bindingVariable, layoutId);
     }
 
     /**

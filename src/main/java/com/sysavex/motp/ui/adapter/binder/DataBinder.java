@@ -2,8 +2,8 @@ package com.sysavex.motp.ui.adapter.binder;
 
 public class DataBinder extends ConditionalDataBinder {
 
-    public DataBinder(final int layoutId, final int bindingVariableInt) {
-        super(layoutId, bindingVariableInt);
+    public DataBinder(final int bindingVariable, final int layoutId) {
+        super(bindingVariable, layoutId);
 
     }
 

@@ -5,8 +5,8 @@ import com.sysavex.motp.ui.view.otplist.viewModel.OtpItemHeader;
 
 public class HeaderBinder extends ConditionalDataBinder {
 
-    public HeaderBinder(final int layoutId, final int bindingVariableInt) {
-        super(layoutId, bindingVariableInt);
+    public HeaderBinder(final int bindingVariable, final int layoutId) {
+        super(bindingVariable, layoutId);
     }
 
     @Override
