@@ -44,7 +44,7 @@ public class RecyclerViewBindings {
     public static <T> void setItems(RecyclerView recyclerView, Collection<T> items) {
         final BindingRecyclerViewAdapter adapter = (BindingRecyclerViewAdapter) recyclerView.getAdapter();
         if(adapter != null) {
-            adapter.setItems((Collection<Object>) items);
+            adapter.setItems(items);
         } else {
             recyclerView.setTag(KEY_ITEMS, items);
         }
