@@ -158,7 +158,7 @@ class OtpListFragment : BaseFragment() {
             }
         })
 
-        mViewModel.touchAuthListLiveDate.observe(this, Observer {
+        mViewModel.touchAuthListLiveData.observe(this, Observer {
             // With no touch-auth results, or no OTP rows to attach them to, all stored touch-auth
             // entries are cleared so no row keeps a stale request.
             if (it?.resList.isNullOrEmpty() || mBinding.otpListModel == null || mBinding.otpListModel?.otpList.isNullOrEmpty()) {

@@ -30,7 +30,7 @@ class OtpListViewModel(application: Application) : AndroidViewModel(application)
     private val mHandler = Handler(Looper.getMainLooper())
     private var touchAuthTimer: Timer? = null
     val dbOtpListLiveData: MutableLiveData<OtpListObserver?> = MutableLiveData()
-    val touchAuthListLiveDate: MutableLiveData<TouchAuthListObserver?> = MutableLiveData()
+    val touchAuthListLiveData: MutableLiveData<TouchAuthListObserver?> = MutableLiveData()
     val touchAuthTimerLiveData: MutableLiveData<TouchAuthTimerObserver?> = MutableLiveData()
     private var touchAuthTask: TimerTask? = null
 
@@ -105,7 +105,7 @@ class OtpListViewModel(application: Application) : AndroidViewModel(application)
         // entries with rescode "0".
         if (!isTouchAuthReqValid(context)){
             TouchAuthListObserver.INSTANCE.resList = Util().getTouchAuthCpidList(app)?.filter { it.rescode == "0" }?.let { ArrayList(it) }
-            touchAuthListLiveDate.value = TouchAuthListObserver.INSTANCE
+            touchAuthListLiveData.value = TouchAuthListObserver.INSTANCE
             return
         }
 
@@ -130,7 +130,7 @@ class OtpListViewModel(application: Application) : AndroidViewModel(application)
                 TouchAuthListObserver.INSTANCE.resList = response.run {
                         resList?.filter { it.rescode == "0" }?.let { ArrayList(it) }
                 }
-                touchAuthListLiveDate.value = TouchAuthListObserver.INSTANCE
+                touchAuthListLiveData.value = TouchAuthListObserver.INSTANCE
                 // After a new response, the expiry timers are rebuilt from the touch-auth list in
                 // preferences.
                 cancelTouchAuthTimer()
@@ -139,7 +139,7 @@ class OtpListViewModel(application: Application) : AndroidViewModel(application)
             override fun onFailure(url: String, t: Throwable) {
                 Log.i("isTouchAuthReqValid", "onFailure t = $t")
                 // On failure, observers receive null rather than the previous list.
-                touchAuthListLiveDate.value = null
+                touchAuthListLiveData.value = null
                 cancelTouchAuthTimer()
             }
         })
