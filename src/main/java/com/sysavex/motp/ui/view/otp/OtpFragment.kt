@@ -70,7 +70,7 @@ class OtpFragment : BaseFragment(), OnBackPressedListener {
         super.onPause()
         // Touch-auth results are ignored once paused. The observer is only added again when
         // initLiveData runs.
-        mViewModel.touchAuthListLiveDate.removeObservers(this@OtpFragment)
+        mViewModel.touchAuthListLiveData.removeObservers(this@OtpFragment)
     }
 
     override fun onStop() {
@@ -195,9 +195,9 @@ class OtpFragment : BaseFragment(), OnBackPressedListener {
             }
         }
 
-        if (!mViewModel.touchAuthListLiveDate.hasObservers()) {
+        if (!mViewModel.touchAuthListLiveData.hasObservers()) {
             with(mViewModel) {
-                touchAuthListLiveDate.observe(viewLifecycleOwner, Observer {
+                touchAuthListLiveData.observe(viewLifecycleOwner, Observer {
                     if (it != null) {
                         if (it.resList != null) {
                             for (item in it.resList!!) {

@@ -27,7 +27,7 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
     val app = application
 
     val otpLiveData = MutableLiveData<String>()
-    val touchAuthListLiveDate = MutableLiveData<TouchAuthListObserver>()
+    val touchAuthListLiveData = MutableLiveData<TouchAuthListObserver>()
 
     //백그라운드 스레드에서 otp 생성 후 LiveData를 쓰레드 세이프하게 set하기 위해
     private val mHandler = Handler(Looper.getMainLooper())
@@ -76,7 +76,7 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
                 // replaces the resList every observer sees.
                 var touchAuthListObserver = TouchAuthListObserver.INSTANCE
                 touchAuthListObserver.resList = response.resList
-                touchAuthListLiveDate.value = touchAuthListObserver
+                touchAuthListLiveData.value = touchAuthListObserver
             }
 
             override fun onFailure(url: String, t: Throwable) {
@@ -94,7 +94,7 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 touchAuthListObserver.resList?.add(resTouchAuthListItem)
 
-                touchAuthListLiveDate.value = touchAuthListObserver
+                touchAuthListLiveData.value = touchAuthListObserver
             }
         })
     }
