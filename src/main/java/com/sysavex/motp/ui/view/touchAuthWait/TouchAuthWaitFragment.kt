@@ -121,7 +121,7 @@ class TouchAuthWaitFragment : BaseFragment(), OnBackPressedListener {
 
     override fun initLiveData() {
         super.initLiveData()
-        mViewModel.touchAuthListLiveDate.observe(viewLifecycleOwner) { it: TouchAuthListObserver? ->
+        mViewModel.touchAuthListLiveData.observe(viewLifecycleOwner) { it: TouchAuthListObserver? ->
             if (it?.resList != null && (it.resList?.size ?: 0) >= 1) {   // 응답 데이터가 있을 경우
                 // Only the first item decides navigation, but the whole list is stored.
                 val item = it.resList!![0]

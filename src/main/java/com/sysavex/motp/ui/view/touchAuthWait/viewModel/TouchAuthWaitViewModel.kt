@@ -27,7 +27,7 @@ class TouchAuthWaitViewModel(application: Application) : AndroidViewModel(applic
     init {
         app = application
     }
-    val touchAuthListLiveDate = MutableLiveData<TouchAuthListObserver?>()
+    val touchAuthListLiveData = MutableLiveData<TouchAuthListObserver?>()
 
     fun getTouchAuthList(context: Context, act: Activity, cpid: String) {
         val isReqValid = isTouchAuthReqValid(context)
@@ -56,12 +56,12 @@ class TouchAuthWaitViewModel(application: Application) : AndroidViewModel(applic
                 // is what gets posted. Observers read resList from it, while a failure posts null
                 // instead.
                 TouchAuthListObserver.INSTANCE.resList = res.resList
-                touchAuthListLiveDate.value = TouchAuthListObserver.INSTANCE
+                touchAuthListLiveData.value = TouchAuthListObserver.INSTANCE
             }
 
             override fun onFailure(url: String, t: Throwable) {
                 Log.i("isTouchAuthReqValid", "onFailure response = $t")
-                touchAuthListLiveDate.value = null
+                touchAuthListLiveData.value = null
             }
         })
     }
