@@ -202,8 +202,7 @@ class OtpListFragment : BaseFragment() {
             }
 
             for (i in 0 until mBinding.otpListModel!!.otpList.size) {
-                // This assumes every entry in otpList is an OtpItem; any other type throws here.
-                val otpItem = mBinding.otpListModel!!.otpList[i] as OtpItem
+                val otpItem = mBinding.otpListModel!!.otpList[i]
 
                 Log.i("TestTouchAuthTimer", "test text change")
                 Log.i("TestTouchAuthTimer", "otpItem.cpid = ${otpItem.cpid}")

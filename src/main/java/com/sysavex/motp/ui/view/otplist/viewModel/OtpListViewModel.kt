@@ -48,26 +48,26 @@ class OtpListViewModel(application: Application) : AndroidViewModel(application)
                  for (i in otpList.indices) {
                      // Renaming and icon changes only apply when both cpid and name are non-empty,
                      // which is what makes the name!! calls below hold.
-                     if (!(otpList[i] as OtpItem).cpid.isNullOrEmpty() && !(otpList[i] as OtpItem).name.isNullOrEmpty()) {
-                         if ((otpList[i] as OtpItem).cpid.equals(context.getString(R.string.bega_cpid), false)) {
+                     if (!otpList[i].cpid.isNullOrEmpty() && !otpList[i].name.isNullOrEmpty()) {
+                         if (otpList[i].cpid.equals(context.getString(R.string.bega_cpid), false)) {
                              //예전 이름을 갖고 계신 고객사 이름을 새이름으로 바꿔야 함.
-                             if ((otpList[i] as OtpItem).name!!.contains(context.getString(R.string.bega_old_name))) {
-                                 (otpList[i] as OtpItem).name = context.getString(R.string.bega_new_name)
-                                 (otpList[i] as OtpItem).icon = Util().convertDrawableToByteArray(context, ContextCompat.getDrawable(app, R.drawable.icon_bega_mini))
+                             if (otpList[i].name!!.contains(context.getString(R.string.bega_old_name))) {
+                                 otpList[i].name = context.getString(R.string.bega_new_name)
+                                 otpList[i].icon = Util().convertDrawableToByteArray(context, ContextCompat.getDrawable(app, R.drawable.icon_bega_mini))
                              }
                          }
-                         if ((otpList[i] as OtpItem).cpid.equals("0119", false)) {
-                             if ((otpList[i] as OtpItem).name!!.contains("준인터")) {
-                                 (otpList[i] as OtpItem).icon = Util().convertDrawableToByteArray(context, ContextCompat.getDrawable(app, R.drawable.icon_juninter))
+                         if (otpList[i].cpid.equals("0119", false)) {
+                             if (otpList[i].name!!.contains("준인터")) {
+                                 otpList[i].icon = Util().convertDrawableToByteArray(context, ContextCompat.getDrawable(app, R.drawable.icon_juninter))
                              }
                          }
                      }
                      // Items whose cpid is in the touch-auth list show a request message instead
                      // of a generated OTP number.
-                     if (!touchAuthCpidList.any{ it.cpid ==  (otpList[i] as OtpItem).cpid })
-                         (otpList[i] as OtpItem).otpNumber = getOtpNumber((otpList[i] as OtpItem).cpid!!,app,byRefresh)
+                     if (!touchAuthCpidList.any{ it.cpid ==  otpList[i].cpid })
+                         otpList[i].otpNumber = getOtpNumber(otpList[i].cpid!!,app,byRefresh)
                      else
-                         (otpList[i] as OtpItem).otpNumber = context.getString(R.string.touch_auth_request_is)
+                         otpList[i].otpNumber = context.getString(R.string.touch_auth_request_is)
                      tempOtpList.add(otpList[i])
                  }
              } else {

@@ -16,9 +16,6 @@ import com.sysavex.motp.ui.view.otplist.viewModel.OtpItem;
 
 import java.util.Collections;
 
-/**
- * Every list element must be an OtpItem, because each cast here throws otherwise.
- */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.VH> {
 
     private ObservableArrayList<OtpItem> list;
@@ -44,7 +41,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        holder.binding.setOtpItem((OtpItem) list.get(position));
+        holder.binding.setOtpItem(list.get(position));
         // Below API 23, a tap on the surrounding layout is forwarded to the checkbox, so the whole
         // row toggles it.
         if(Build.VERSION.SDK_INT < 23) {
@@ -52,7 +49,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         }
         holder.binding.cbDelete.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Looks up the item at the row's current position: a drag moves rows without rebinding.
-            checkHandler.onCheck((OtpItem) list.get(holder.getBindingAdapterPosition()), isChecked);
+            checkHandler.onCheck(list.get(holder.getBindingAdapterPosition()), isChecked);
         });
     }
 
@@ -64,7 +61,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     //현재 list에 있는 포지션에 아이템 객체를 반환해 주는 메소드
     public OtpItem getItem(int position) {
-        return (OtpItem) list.get(position);
+        return list.get(position);
     }
 
     //뷰 홀더를 바인딩에 사용하는 코드와 분리시킨 객체

@@ -21,7 +21,6 @@ import com.sysavex.motp.otp.common.URLCodec
 import com.sysavex.motp.otp.common.Util
 import com.sysavex.motp.otp.crypto.RSAOAEPPublicCipher
 import com.sysavex.motp.otp.crypto.SHA512
-import com.sysavex.motp.ui.view.otplist.viewModel.OtpItem
 import com.sysavex.motp.ui.view.otpregist.viewModel.OtpRegistObserver
 import com.sysavex.motp.utils.common.Log
 import com.sysavex.motp.utils.network.Network
@@ -283,7 +282,7 @@ class OtpRegistCpidViewModel(application : Application) : AndroidViewModel(appli
         if(!serviceList.isNullOrEmpty()){
             if(serviceList.size > 0){
                 for(i in 0 until serviceList.size){
-                    val info = serviceList[i] as OtpItem
+                    val info = serviceList[i]
                     val cpid = info.cpid
                     val item = controller.getOTPItem(cpid)
 
