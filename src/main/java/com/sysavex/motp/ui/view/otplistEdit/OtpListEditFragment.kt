@@ -17,7 +17,6 @@ import com.sysavex.motp.otp.common.Util
 import com.sysavex.motp.ui.base.BaseFragment
 import com.sysavex.motp.ui.view.front.main.MainActivity
 import com.sysavex.motp.ui.view.otplist.viewModel.OtpItem
-import com.sysavex.motp.ui.view.otplist.viewModel.OtpListObserver
 import com.sysavex.motp.ui.view.otplistEdit.adapter.DragHandler
 import com.sysavex.motp.ui.view.otplistEdit.adapter.RecyclerViewAdapter
 import com.sysavex.motp.ui.view.otplistEdit.viewModel.OtpListEditViewModel
@@ -91,7 +90,7 @@ class OtpListEditFragment : BaseFragment(),
 
         mViewModel.dbOtpListLiveData.observe(viewLifecycleOwner) {
 
-            (it as OtpListObserver?)?.otpListModel?.let { it1 ->
+            it?.otpListModel?.let { it1 ->
                 adapter = RecyclerViewAdapter(it1.otpList) { otpItem, isChecked ->
                     val list = adapter?.list
                     if (list != null) {

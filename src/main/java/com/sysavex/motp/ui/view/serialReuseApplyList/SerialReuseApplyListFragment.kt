@@ -21,7 +21,6 @@ import com.sysavex.motp.ui.adapter.binder.ItemBinder
 import com.sysavex.motp.ui.base.BaseFragment
 import com.sysavex.motp.ui.view.front.main.MainActivity
 import com.sysavex.motp.ui.view.otplist.viewModel.OtpItem
-import com.sysavex.motp.ui.view.otplist.viewModel.OtpListObserver
 import com.sysavex.motp.ui.view.serialReuseApply.SerialReuseApplyFragment
 import com.sysavex.motp.ui.view.serialReuseApplyList.viewModel.SerialReuseApplyListViewModel
 
@@ -69,9 +68,8 @@ class SerialReuseApplyListFragment : BaseFragment() {
         // Tied to viewLifecycleOwner so the observer is dropped with the view and never writes to
         // a destroyed binding.
         mViewModel.dbOtpListLiveData.observe(viewLifecycleOwner, Observer {
-            // A null value clears the list model; a value of another type throws
-            // ClassCastException.
-            mBinding.otpListModel = (it as OtpListObserver?)?.otpListModel
+            // A null value clears the list model.
+            mBinding.otpListModel = it?.otpListModel
         })
     }
 
