@@ -88,9 +88,7 @@ class OtpListViewModel(application: Application) : AndroidViewModel(application)
 
     @SuppressLint("CheckResult")
     fun getOtpNumber(cpid: String, context: Context, byRefresh: Boolean): String {
-        val otpNum =
-            OTPController(context).getOTPNumber(cpid, byRefresh)
-        return otpNum
+        return OTPController(context).getOTPNumber(cpid, byRefresh)
     }
 
     @SuppressLint("CheckResult")

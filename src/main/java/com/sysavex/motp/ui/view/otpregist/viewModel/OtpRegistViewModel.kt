@@ -299,8 +299,7 @@ class OtpRegistViewModel(application : Application) : AndroidViewModel(applicati
     private fun makeRSAClientNonce(clientNonce: ByteArray, decodeRSAMod: ByteArray, decodeRSAExp: ByteArray): ByteArray? {
         val clientNonceCipher = RSAOAEPPublicCipher(decodeRSAMod, decodeRSAExp)
         try {
-            val cipherText = clientNonceCipher.encrypt(clientNonce)
-            return cipherText
+            return clientNonceCipher.encrypt(clientNonce)
         } catch (e : InvalidCipherTextException){
             e.printStackTrace()
         }
@@ -320,8 +319,7 @@ class OtpRegistViewModel(application : Application) : AndroidViewModel(applicati
         sha.update(decodeRSAMod, 0, decodeRSAMod.size)
         sha.update(decodeRSAExp, 0, decodeRSAExp.size)
         // SHA-512 gives a 64-byte seed, and that seed is what gets stored encrypted in OTPModel.
-        val shaOut = sha.digest()
-        return shaOut
+        return sha.digest()
     }
     /**
      * Hashes a fixed label before the seed, so this MAC is always a different value from the seed

@@ -248,8 +248,7 @@ class OtpRegistCpidViewModel(application : Application) : AndroidViewModel(appli
         val phoneNumber = DeviceUtil.getPhoneNumber(app).toByteArray()
         val uuid = DeviceUtil.getUUID(app).toByteArray()
         val key = crypto.makeKey(strOTPSeedGeneration.toByteArray(), passwordBytes, simOperatorInfo, phoneNumber, uuid)
-        val enc = String(Base64.encode(crypto.encryptAES(key, otpSeed!!)))
-        return enc
+        return String(Base64.encode(crypto.encryptAES(key, otpSeed!!)))
     }
 
     private fun formatSerial(otpSN: String?): String? {

@@ -105,7 +105,6 @@ class TouchAuthWaitViewModel(application: Application) : AndroidViewModel(applic
     }
 
     private fun getOtpNumber(context: Context, cpid: String, isPreOtp: Boolean) : String {
-        val otpNumber: String = OTPController(context).getOTPNumber(cpid, isPreOtp)
-        return otpNumber
+        return OTPController(context).getOTPNumber(cpid, isPreOtp)
     }
 }
