@@ -24,6 +24,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.sysavex.motp.BR
 import com.sysavex.motp.R
 import com.sysavex.motp.databinding.FragmentOtplistBinding
 import com.sysavex.motp.otp.common.Util
@@ -381,7 +382,7 @@ class OtpListFragment : BaseFragment() {
 
     // 6 is the generated binding variable id of the list item layout
     fun itemViewBinder(): ItemBinder =
-        CompositeItemBinder(DataBinder(6, R.layout.layout_otplist2))
+        CompositeItemBinder(DataBinder(BR.otpItem, R.layout.layout_otplist2))
 
     private fun setPermission() {
         // From API 30 the phone number needs READ_PHONE_NUMBERS; earlier versions only have

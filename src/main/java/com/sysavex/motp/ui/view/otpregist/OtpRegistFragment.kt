@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.sysavex.motp.BR
 import com.sysavex.motp.R
 import com.sysavex.motp.data.controller.DataController
 import com.sysavex.motp.databinding.FragmentOtpRegistBinding
@@ -253,7 +254,7 @@ class OtpRegistFragment: BaseFragment(), OnBackPressedListener {
 
     fun itemViewBinder() : ItemBinder {
         return CompositeItemBinder(
-            DataBinder(20, R.layout.layout_otplist)
+            DataBinder(BR.serviceItem, R.layout.layout_otplist)
         )
     }
 }

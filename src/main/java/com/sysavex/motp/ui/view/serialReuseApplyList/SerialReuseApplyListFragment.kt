@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.sysavex.motp.BR
 import com.sysavex.motp.R
 import com.sysavex.motp.databinding.FragmentSerialReuseApplyListBinding
 import com.sysavex.motp.otp.common.Util
@@ -86,7 +87,7 @@ class SerialReuseApplyListFragment : BaseFragment() {
 
     // 7 and 6 are the generated BR variable ids for the header and item layouts
     fun itemViewBinder(): ItemBinder = CompositeItemBinder(
-        HeaderBinder(7, R.layout.layout_serial_reuse_otplist_header),
-        DataBinder(6, R.layout.layout_serial_reuse_otplist)
+        HeaderBinder(BR.otpItemHeader, R.layout.layout_serial_reuse_otplist_header),
+        DataBinder(BR.otpItem, R.layout.layout_serial_reuse_otplist)
     )
 }

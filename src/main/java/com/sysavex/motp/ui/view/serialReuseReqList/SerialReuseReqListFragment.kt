@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.sysavex.motp.BR
 import com.sysavex.motp.R
 import com.sysavex.motp.databinding.FragmentSerialReuseReqListBinding
 import com.sysavex.motp.otp.common.Util
@@ -92,8 +93,8 @@ class SerialReuseReqListFragment : BaseFragment() {
     fun itemViewBinder(): ItemBinder {
         // 7, 6: 데이터 바인딩 변수 id
         return CompositeItemBinder(
-            HeaderBinder(7, R.layout.layout_serial_reuse_otplist_header),
-            DataBinder(6, R.layout.layout_serial_reuse_otplist)
+            HeaderBinder(BR.otpItemHeader, R.layout.layout_serial_reuse_otplist_header),
+            DataBinder(BR.otpItem, R.layout.layout_serial_reuse_otplist)
         )
     }
 
