@@ -103,9 +103,9 @@ class OtpRegistFragment: BaseFragment(), OnBackPressedListener {
         mBinding.rvOtpList.layoutManager = LinearLayoutManager(baseActivity)
 
         mBinding.searchEdittext.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
             // Each change rebuilds a new model from the full list and binds it, instead of
             // narrowing the list already shown. Names are matched as shown, URL-decoded, and both

@@ -64,10 +64,10 @@ class SerialReuseApplyFragment : BaseFragment() {
         mBinding.etSerial.requestFocus()
 
         mBinding.etSerial.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // 14 is 12 digits plus two dashes, so the button turns on only for a complete
                 // "XXXX-XXXX-XXXX".
-                if (p0 != null && p0.length == 14) {
+                if (s != null && s.length == 14) {
                     mBinding.btnReuse.setBackgroundResource(R.drawable.btn_indicator)
                     mBinding.btnReuse.isEnabled = true
                 } else {
@@ -77,26 +77,26 @@ class SerialReuseApplyFragment : BaseFragment() {
             }
 
             // Keeps the serial in the "XXXX-XXXX-XXXX" form while typing
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // A trailing dash, typed or left behind after a deletion, is removed, so dashes
                 // come only from the formatting below.
-                if (p0?.lastOrNull() == '-') {
-                    mBinding.etSerial.text?.delete(p0.length - 1, p0.length)
+                if (s?.lastOrNull() == '-') {
+                    mBinding.etSerial.text?.delete(s.length - 1, s.length)
                 }
 
-                // The lengths 5 and 10 are one character past each four-digit group. p3 is the
-                // number of characters added and p2 the number removed. Typing "12345" becomes
+                // The lengths 5 and 10 are one character past each four-digit group. count is the
+                // number of characters added and before the number removed. Typing "12345" becomes
                 // "1234-5", and deleting back to "1234-" drops the dash.
-                if (p0?.length == 5 || p0?.length == 10) {
-                    if (p3 > 0) {
-                        mBinding.etSerial.text?.insert(p0.length - 1, "-")
-                    } else if (p2 > 0) {
-                        mBinding.etSerial.text?.delete(p0.length - 1, p0.length)
+                if (s?.length == 5 || s?.length == 10) {
+                    if (count > 0) {
+                        mBinding.etSerial.text?.insert(s.length - 1, "-")
+                    } else if (before > 0) {
+                        mBinding.etSerial.text?.delete(s.length - 1, s.length)
                     }
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
         })
 
