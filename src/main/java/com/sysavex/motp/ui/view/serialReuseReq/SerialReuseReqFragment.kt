@@ -74,12 +74,11 @@ class SerialReuseReqFragment : BaseFragment() {
                     mBinding.layoutBg.height,
                     mBinding.layoutBg.height
                 )
-            // 0 is ConstraintLayout's parent id. These params replace the old ones, so any
-            // constraints set in XML are lost.
-            layoutParams.topToTop = 0
-            layoutParams.startToStart = 0
-            layoutParams.endToEnd = 0
-            layoutParams.bottomToTop = 0
+            // These params replace the old ones, so any constraints set in XML are lost.
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.bottomToTop = ConstraintLayout.LayoutParams.PARENT_ID
             mBinding.layoutBg.layoutParams = layoutParams
         }
     }

@@ -98,11 +98,10 @@ class TouchAuthReqFragment : BaseFragment(), OnBackPressedListener {
             val imgSize = rootLayoutHeight - headerHeight
 
             val layoutParams = ConstraintLayout.LayoutParams(imgSize, imgSize)
-            // 0 is ConstraintLayout.LayoutParams.PARENT_ID.
-            layoutParams.topToTop = 0
-            layoutParams.startToStart = 0
-            layoutParams.endToEnd = 0
-            layoutParams.bottomToTop = 0
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.bottomToTop = ConstraintLayout.LayoutParams.PARENT_ID
 
             mBinding.layoutBg.layoutParams = layoutParams
         }
