@@ -115,14 +115,13 @@ class SerialReuseNotiFragment : BaseFragment() {
     /**
      * @return resource position 의 String 을 지정된 string color 로 SpannableString 에 설정한 객체 리턴.
      */
-    private fun setSpannable(position: Int, colorResId: Int): SpannableString {
-        val text = SpannableString(getString(position))
+    private fun setSpannable(stringResId: Int, colorResId: Int): SpannableString {
+        val text = SpannableString(getString(stringResId))
 
-        // Despite its name, this holds a resolved color int, not a typeface.
-        val typeface = ContextCompat.getColor(mContext, colorResId)
+        val color = ContextCompat.getColor(mContext, colorResId)
         // The span covers the whole string. EXCLUSIVE_EXCLUSIVE keeps the color from spreading
         // onto text inserted at either end, so each appended part keeps its own color.
-        text.setSpan(ForegroundColorSpan(typeface), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text.setSpan(ForegroundColorSpan(color), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         return text
     }
