@@ -577,14 +577,14 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
      * 54]. Null text gives an empty array. The password field is read unless another text is
      * given.
      */
-    private fun textByteArray(cq1: Editable? = mBinding.etPassword.text): ByteArray {
+    private fun textByteArray(text: Editable? = mBinding.etPassword.text): ByteArray {
         var byteArray = ByteArray(0)
-        if (cq1 != null) {
-            byteArray = ByteArray(cq1.length)
+        if (text != null) {
+            byteArray = ByteArray(text.length)
             var a = 0
             var j = 0
-            while (a < cq1.length) {
-                byteArray[j] = cq1[a].code.toByte()
+            while (a < text.length) {
+                byteArray[j] = text[a].code.toByte()
                 a++
                 j++
             }
