@@ -526,9 +526,9 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
                     val preference = Util().getPreferencesData(baseActivity, Int::class.java, "PREFERENCES_KEY_PW_INCORRECT_COUNT", 0)
                     // The counter counts consecutive wrong stored-password checks. For example, a
                     // stored 9 plus one more failure gives 10, which wipes the data.
-                    val okey = preference as Int + 1
+                    val incorrectCount = preference as Int + 1
 
-                    if (okey >= 10) {                          // 10회 제한
+                    if (incorrectCount >= 10) {                          // 10회 제한
                         // On the tenth failure the OTP database and all preferences are removed,
                         // these two flags are written back, and the activity finishes when the
                         // dialog is dismissed.
@@ -540,8 +540,8 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
                         Util().setAlertMessage(baseActivity, mContext.getString(R.string.dlgError), mContext.getString(R.string.dlgErrorPasswordResetOtp), mContext.getString(R.string.btnDone))
                         { dialog, which -> baseActivity.finish() }
                     } else  {
-                        Util().setPreferencesData(mContext, okey, "PREFERENCES_KEY_PW_INCORRECT_COUNT")
-                        Util().setAlertMessage(baseActivity, null, String.format(mContext.getString(R.string.dlgErrorPasswordIncorrect), okey))
+                        Util().setPreferencesData(mContext, incorrectCount, "PREFERENCES_KEY_PW_INCORRECT_COUNT")
+                        Util().setAlertMessage(baseActivity, null, String.format(mContext.getString(R.string.dlgErrorPasswordIncorrect), incorrectCount))
                     }
                 }
             }
