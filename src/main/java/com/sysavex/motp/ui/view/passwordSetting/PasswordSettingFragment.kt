@@ -343,15 +343,15 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
     }
 
     private fun receiveNewPw() {
-        var passward =
+        var enteredHash =
             if (isSetNewPw) Util().doHash(textByteArray(mBinding.etOldPassword.text))
             else Util().doHash(textByteArray())
         // The stored value is a doHash of the same byte form, or "" when no password has been
         // saved.
-        var preferenceController = Util().getPreferencesData(this.mContext, String::class.java, "password", "")
+        var savedHash = Util().getPreferencesData(this.mContext, String::class.java, "password", "")
 
         // A match moves the flow to "changCheck", where the next six digits are the new password.
-        if (passward == preferenceController) {
+        if (enteredHash == savedHash) {
             mBinding.tvContext.text = mContext.getString(R.string.passwordChangeTvContent1)
             arguments?.putString("type", "changCheck")
             state = 0
@@ -426,9 +426,9 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
         Log.i("testBTN", "verifyPasswrod isSaved = " + isSaved)
         var isPassword = true
         if (isSaved) {
-            val preferenceController = Util().getPreferencesData(this.mContext, String::class.java, "password", "")
-            val saved = Util().doHash(textByteArray())
-            isPassword = saved == preferenceController
+            val savedHash = Util().getPreferencesData(this.mContext, String::class.java, "password", "")
+            val enteredHash = Util().doHash(textByteArray())
+            isPassword = enteredHash == savedHash
         } else {
             // The confirmation must equal the first entry exactly; no hashing is done on this
             // path.
