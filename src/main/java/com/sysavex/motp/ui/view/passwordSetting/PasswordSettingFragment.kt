@@ -126,7 +126,7 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
                     .build()
             }
             (activity as MainActivity).mBinding.header.btnBack
-                .setOnClickListener { changePwOnBackPreseed() }
+                .setOnClickListener { changePwOnBackPressed() }
 
             mBinding.tvContext.text = mContext.getString(R.string.passwordChangeTvContent0)
         } else {
@@ -232,7 +232,7 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
         }
     }
 
-    fun changePwOnBackPreseed() {
+    fun changePwOnBackPressed() {
         val tvContent = mBinding.tvContext.text.toString()
         // The current step is read from the displayed text: content0 is the old password, content1
         // the new one and content2 its confirmation. Back from content0 leaves the screen with the
