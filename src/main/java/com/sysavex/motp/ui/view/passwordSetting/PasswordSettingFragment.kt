@@ -192,8 +192,8 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
 
         // "check" and "isTouchAuth" compare the entry with the stored hash. "set" and "changCheck"
         // validate a new password and ask for it again. "change" checks the old password.
-        mViewModel.setPasswordLiveData.observe(viewLifecycleOwner, Observer { any ->
-            val type = any?.getType()
+        mViewModel.setPasswordLiveData.observe(viewLifecycleOwner, Observer { observer ->
+            val type = observer?.getType()
             when (type) {
                 "change" -> receiveNewPw()
 
