@@ -219,10 +219,10 @@ class OtpFragment : BaseFragment(), OnBackPressedListener {
                     } else {
                         // Only the first item decides the next screen.
                         val activeTouchAuthData: ResTouchAuthListItem = it.resList!![0]
-                        var isSuccess = it.resList?.get(0)?.ErrorMessage
+                        var errorMessage = it.resList?.get(0)?.ErrorMessage
                         // Unless the first item carries the network-failure message, the items
                         // with rescode "0" are stored for this cpid.
-                        if (!TextUtils.equals(isSuccess, mContext.getString(R.string.network_fail_message))) {
+                        if (!TextUtils.equals(errorMessage, mContext.getString(R.string.network_fail_message))) {
                             if (!activeTouchAuthData?.cpid.isNullOrEmpty() && !it.resList.isNullOrEmpty()) {
                                 Util().setTouchAuthList(mContext, activeTouchAuthData!!.cpid!!, it.resList!!.filter { it.rescode == "0" } as ArrayList<ResTouchAuthListItem>)
                             }
