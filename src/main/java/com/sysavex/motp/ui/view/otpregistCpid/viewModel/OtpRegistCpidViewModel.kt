@@ -276,12 +276,12 @@ class OtpRegistCpidViewModel(application : Application) : AndroidViewModel(appli
         val otpTokenList = ArrayList<TokenListItem>()
 
         val controller = DataController(app)
-        val serviceList = controller.allListAsOtpListModel?.otpList
+        val otpList = controller.allListAsOtpListModel?.otpList
 
-        if(!serviceList.isNullOrEmpty()){
-            if(serviceList.size > 0){
-                for(i in 0 until serviceList.size){
-                    val info = serviceList[i]
+        if(!otpList.isNullOrEmpty()){
+            if(otpList.size > 0){
+                for(i in 0 until otpList.size){
+                    val info = otpList[i]
                     val cpid = info.cpid
                     val item = controller.getOTPItem(cpid)
 
