@@ -44,8 +44,8 @@ class TouchAuthWaitViewModel(application: Application) : AndroidViewModel(applic
         val otpModel = dataController.getOTPItem(cpid)
         // Spaces and hyphens are stripped from the serial before it is sent, so "12 34-56" goes
         // out as "123456".
-        val str = otpModel.serial?.replace(" ", "")?.replace("-", "")
-        arrayList.add(AuthListItem(cpid, str!!))
+        val serial = otpModel.serial?.replace(" ", "")?.replace("-", "")
+        arrayList.add(AuthListItem(cpid, serial!!))
         val req = ReqGetTouchAuthList("ANDOTP2", arrayList)
 
         Network().post("https://otp.vendor.example/MOTP/GetTouchAuthList", req, ResGetTouchAuthList::class.java, object : ResponseListener<Any> {
