@@ -90,8 +90,8 @@ class OtpListEditFragment : BaseFragment(),
 
         mViewModel.dbOtpListLiveData.observe(viewLifecycleOwner) {
 
-            it?.otpListModel?.let { it1 ->
-                adapter = RecyclerViewAdapter(it1.otpList) { otpItem, isChecked ->
+            it?.otpListModel?.let { otpListModel ->
+                adapter = RecyclerViewAdapter(otpListModel.otpList) { otpItem, isChecked ->
                     val list = adapter?.list
                     if (list != null) {
                         // otpItem must be in the list; indexOf returns -1 otherwise and the index
