@@ -38,7 +38,7 @@ class ViewPagerOnPageChangeListener(
 
     override fun onPageScrolled(
         position: Int,
-        prePositionOffset: Float,
+        positionOffset: Float,
         positionOffsetPixels: Int
     ) {
 
@@ -62,15 +62,14 @@ class ViewPagerOnPageChangeListener(
             }
         }
 
-        // The parameter shadows the field of the same name, so this. is needed to write the field.
-        this.prePositionOffset = prePositionOffset
+        prePositionOffset = positionOffset
 
         // Indicator Change
-        val indicatorOffset = 0.399f + position * 0.068f + 0.068f * prePositionOffset
+        val indicatorOffset = 0.399f + position * 0.068f + 0.068f * positionOffset
         binding.layoutIndicator.constraintSet(binding.ivIndicatorOn.id, horizontalBias = indicatorOffset, verticalBias = null)
 
         // Fold down Move
-        if (prePositionOffset != 0f) {
+        if (positionOffset != 0f) {
             if (move == MOVE_NEXT) {
                 // ImageView Setting
                 when (position) {
@@ -94,21 +93,21 @@ class ViewPagerOnPageChangeListener(
                 }
 
                 // Content 종속
-                if (prePositionOffset < 0.5f) {
+                if (positionOffset < 0.5f) {
                     binding.layoutTutorialImg
-                        .constraintSet(binding.ivTutorialPre.id, horizontalBias = 0.5f - prePositionOffset, verticalBias = null)
+                        .constraintSet(binding.ivTutorialPre.id, horizontalBias = 0.5f - positionOffset, verticalBias = null)
                     binding.layoutTutorialImg
                         .constraintSet(binding.ivTutorialNext.id, horizontalBias = 1f, verticalBias = null)
                     binding.layoutTutorial
-                        .constraintSet(binding.layoutTutorialContent.id, alpha = 1f - prePositionOffset * 2)
+                        .constraintSet(binding.layoutTutorialContent.id, alpha = 1f - positionOffset * 2)
                     contentSet(position)
                 } else {
                     binding.layoutTutorialImg
-                        .constraintSet(binding.ivTutorialNext.id, horizontalBias = 1.5f - prePositionOffset, verticalBias = null)
+                        .constraintSet(binding.ivTutorialNext.id, horizontalBias = 1.5f - positionOffset, verticalBias = null)
                     binding.layoutTutorialImg
                         .constraintSet(binding.ivTutorialPre.id, horizontalBias = 0f, verticalBias = null)
                     binding.layoutTutorial
-                        .constraintSet(binding.layoutTutorialContent.id, alpha = prePositionOffset * 2 - 1f)
+                        .constraintSet(binding.layoutTutorialContent.id, alpha = positionOffset * 2 - 1f)
                     contentSet(position + 1)
                 }
             }
@@ -140,21 +139,21 @@ class ViewPagerOnPageChangeListener(
                 }
 
                 // Content 종속
-                if (prePositionOffset > 0.5f) {
+                if (positionOffset > 0.5f) {
                     binding.layoutTutorialImg
-                        .constraintSet(binding.ivTutorialNext.id, horizontalBias = 1.5f - prePositionOffset, verticalBias = null)
+                        .constraintSet(binding.ivTutorialNext.id, horizontalBias = 1.5f - positionOffset, verticalBias = null)
                     binding.layoutTutorialImg
                         .constraintSet(binding.ivTutorialPre.id, horizontalBias = 0f, verticalBias = null)
                     binding.layoutTutorial
-                        .constraintSet(binding.layoutTutorialContent.id, alpha = prePositionOffset * 2 - 1f)
+                        .constraintSet(binding.layoutTutorialContent.id, alpha = positionOffset * 2 - 1f)
                     contentSet(position + 1)
                 } else {
                     binding.layoutTutorialImg
-                        .constraintSet(binding.ivTutorialPre.id, horizontalBias = 0.5f - prePositionOffset, verticalBias = null)
+                        .constraintSet(binding.ivTutorialPre.id, horizontalBias = 0.5f - positionOffset, verticalBias = null)
                     binding.layoutTutorialImg
                         .constraintSet(binding.ivTutorialNext.id, horizontalBias = 1f, verticalBias = null)
                     binding.layoutTutorial
-                        .constraintSet(binding.layoutTutorialContent.id, alpha = 1f - prePositionOffset * 2)
+                        .constraintSet(binding.layoutTutorialContent.id, alpha = 1f - positionOffset * 2)
                     contentSet(position)
                 }
             }
