@@ -161,24 +161,24 @@ class OtpRegistViewModel(application : Application) : AndroidViewModel(applicati
                     // server nonce and RSA key are carried over in res.
                     keyExchange2Api(context, activity, res)
                 }else{
-                    val OtpRegistObserver = OtpRegistObserver.INSTANCE
-                    OtpRegistObserver.rescode = rescode
-                    when (OtpRegistObserver.rescode) {
+                    val otpRegistObserver = OtpRegistObserver.INSTANCE
+                    otpRegistObserver.rescode = rescode
+                    when (otpRegistObserver.rescode) {
                         "60",
                         "61",
                         "62",
-                        "66" -> OtpRegistObserver.popString = getErrorMsg(context, OtpRegistObserver.rescode!!) + " (" + OtpRegistObserver.rescode + ")"
-                        else -> OtpRegistObserver.popString = context?.getString(R.string.api_error_otp) + " (" + OtpRegistObserver.rescode + ")"
+                        "66" -> otpRegistObserver.popString = getErrorMsg(context, otpRegistObserver.rescode!!) + " (" + otpRegistObserver.rescode + ")"
+                        else -> otpRegistObserver.popString = context?.getString(R.string.api_error_otp) + " (" + otpRegistObserver.rescode + ")"
                     }
-                    otpRegistLiveData.value = OtpRegistObserver
+                    otpRegistLiveData.value = otpRegistObserver
                 }
             }
             override fun onFailure(url: String, t: Throwable) {
                 Log.i("testOnFailure", "t = $t")
-                val OtpRegistObserver = OtpRegistObserver.INSTANCE
-                OtpRegistObserver.rescode = context?.getString(R.string.api_error_rescode_default)
-                OtpRegistObserver.popString = context?.getString(R.string.network_fail_message)
-                otpRegistLiveData.value = OtpRegistObserver
+                val otpRegistObserver = OtpRegistObserver.INSTANCE
+                otpRegistObserver.rescode = context?.getString(R.string.api_error_rescode_default)
+                otpRegistObserver.popString = context?.getString(R.string.network_fail_message)
+                otpRegistLiveData.value = otpRegistObserver
             }
         })
     }
@@ -254,30 +254,30 @@ class OtpRegistViewModel(application : Application) : AndroidViewModel(applicati
                         )
                         // On success popString is set empty so observers treat the post as a
                         // completed registration with otpModel filled in.
-                        val OtpRegistObserver = OtpRegistObserver.INSTANCE
-                        OtpRegistObserver.rescode = rescode
-                        OtpRegistObserver.popString = ""
-                        OtpRegistObserver.otpModel = otpModel
-                        otpRegistLiveData.postValue(OtpRegistObserver)
+                        val otpRegistObserver = OtpRegistObserver.INSTANCE
+                        otpRegistObserver.rescode = rescode
+                        otpRegistObserver.popString = ""
+                        otpRegistObserver.otpModel = otpModel
+                        otpRegistLiveData.postValue(otpRegistObserver)
                     }
                 }else{
-                    val OtpRegistObserver = OtpRegistObserver.INSTANCE
-                    OtpRegistObserver.rescode = rescode
-                    when (OtpRegistObserver.rescode) {
+                    val otpRegistObserver = OtpRegistObserver.INSTANCE
+                    otpRegistObserver.rescode = rescode
+                    when (otpRegistObserver.rescode) {
                         "60",
                         "61",
                         "62",
-                        "66" -> OtpRegistObserver.popString = getErrorMsg(context, OtpRegistObserver.rescode!!) + " (" + OtpRegistObserver.rescode + ")"
-                        else -> OtpRegistObserver.popString = context?.getString(R.string.api_error_otp) + " (" + OtpRegistObserver.rescode + ")"
+                        "66" -> otpRegistObserver.popString = getErrorMsg(context, otpRegistObserver.rescode!!) + " (" + otpRegistObserver.rescode + ")"
+                        else -> otpRegistObserver.popString = context?.getString(R.string.api_error_otp) + " (" + otpRegistObserver.rescode + ")"
                     }
-                    otpRegistLiveData.value = OtpRegistObserver
+                    otpRegistLiveData.value = otpRegistObserver
                 }
             }
             override fun onFailure(url: String, t: Throwable) {
-                val OtpRegistObserver = OtpRegistObserver.INSTANCE
-                OtpRegistObserver.rescode = context?.getString(R.string.api_error_rescode_default)
-                OtpRegistObserver.popString = context?.getString(R.string.network_fail_message)
-                otpRegistLiveData.value = OtpRegistObserver
+                val otpRegistObserver = OtpRegistObserver.INSTANCE
+                otpRegistObserver.rescode = context?.getString(R.string.api_error_rescode_default)
+                otpRegistObserver.popString = context?.getString(R.string.network_fail_message)
+                otpRegistLiveData.value = otpRegistObserver
             }
         })
     }
