@@ -347,33 +347,33 @@ class OtpFragment : BaseFragment(), OnBackPressedListener {
         this.anim = anim
     }
 
-    private fun setProgressColor(millis: Int) {
+    private fun setProgressColor(progress: Int) {
         val color: Int
         // Each 1500-unit band blends between two colours, with ratio 0 at the band's top and near
         // 1 at its bottom. For example, 5250 gives (1500 - 750) / 1500 = 0.5, halfway from
         // progress_100 to progress_75.
-        if (millis in 4501..6000) {
+        if (progress in 4501..6000) {
             // 100%에서 75%로 변화
             color = blendColors(
                 ContextCompat.getColor(mContext, R.color.progress_100),
                 ContextCompat.getColor(mContext, R.color.progress_75),
-                (1500f - (millis - 4500f)) / 1500f
+                (1500f - (progress - 4500f)) / 1500f
             )
-        } else if (millis in 3001..4500) {
+        } else if (progress in 3001..4500) {
             // 75%에서 50%로 변화
             color = blendColors(
                 ContextCompat.getColor(mContext, R.color.progress_75),
                 ContextCompat.getColor(mContext, R.color.progress_50),
-                (1500f - (millis - 3000f)) / 1500f
+                (1500f - (progress - 3000f)) / 1500f
             )
-        } else if (millis in 1501..3000) {
+        } else if (progress in 1501..3000) {
             // 50%에서 25%로 변화
             color = blendColors(
                 ContextCompat.getColor(mContext, R.color.progress_50),
                 ContextCompat.getColor(mContext, R.color.progress_25),
-                (1500f - (millis - 1500f)) / 1500f
+                (1500f - (progress - 1500f)) / 1500f
             )
-        } else if (millis in 0..1500) {
+        } else if (progress in 0..1500) {
             color = ContextCompat.getColor(mContext, R.color.progress_25)
         } else {
             // Values outside 0..6000 get colour 0, which is fully transparent.
