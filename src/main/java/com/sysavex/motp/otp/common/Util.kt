@@ -170,12 +170,12 @@ class Util {
     }
 
 
-    fun replaceFragement(
+    fun replaceFragment(
         activity: FragmentActivity, container: Int, fragment: Fragment
     ) {
         // These two overloads pass no back stack name, so the replaced fragment cannot be returned
         // to with Back.
-        replaceFragement(
+        replaceFragment(
             activity,
             container,
             fragment,
@@ -186,13 +186,13 @@ class Util {
         )
     }
 
-    fun replaceFragement(
+    fun replaceFragment(
         activity: FragmentActivity,
         container: Int,
         fragment: Fragment,
         bundle: Bundle
     ) {
-        replaceFragement(
+        replaceFragment(
             activity,
             container,
             fragment,
@@ -203,7 +203,7 @@ class Util {
         )
     }
 
-    fun replaceFragement(
+    fun replaceFragment(
         activity: FragmentActivity,
         container: Int,
         fragment: Fragment,
@@ -211,7 +211,7 @@ class Util {
     ) {
         // The back stack entry is named after the class of activityForReplace, whatever object
         // that is.
-        replaceFragement(
+        replaceFragment(
             activity,
             container,
             fragment,
@@ -223,14 +223,14 @@ class Util {
     }
 
 
-    fun replaceFragement(
+    fun replaceFragment(
         activity: FragmentActivity,
         container: Int,
         fragment: Fragment,
         bundle: Bundle,
         activityForReplace: Any
     ) {
-        replaceFragement(
+        replaceFragment(
             activity,
             container,
             fragment,
@@ -242,7 +242,7 @@ class Util {
     }
 
 
-    fun replaceFragement(activity: FragmentActivity?, container: Int, fragment: Fragment, bundle: Bundle?,
+    fun replaceFragment(activity: FragmentActivity?, container: Int, fragment: Fragment, bundle: Bundle?,
                          tag: String, backStackName: String?, allowLose: Boolean) {
         if (activity != null) {
             try {
@@ -876,7 +876,7 @@ class Util {
             // The click listener is attached even while the button is hidden. It requires activity
             // to be a MainActivity.
             btnEdit.setOnClickListener {
-                Util().replaceFragement(
+                Util().replaceFragment(
                     activity,
                     (activity as MainActivity).mBinding.contentMain.fragment.id,
                     OtpListEditFragment(), btnEdit

@@ -210,7 +210,7 @@ class OtpFragment : BaseFragment(), OnBackPressedListener {
                     if (it == null || it.resList == null || it.resList!!.size < 1) {
                         val bundle = Bundle()
                         bundle.putParcelable("touchAuthData", ResTouchAuthListItem(cpid!!))
-                        Util().replaceFragement(
+                        Util().replaceFragment(
                             baseActivity,
                             (activity as MainActivity).mBinding.contentMain.fragment.id,
                             TouchAuthWaitFragment(),
@@ -234,7 +234,7 @@ class OtpFragment : BaseFragment(), OnBackPressedListener {
                         // Any other rescode leaves the user on this screen.
                         when (activeTouchAuthData!!.rescode) {
                             "0" -> {
-                                Util().replaceFragement(
+                                Util().replaceFragment(
                                     baseActivity,
                                     (activity as MainActivity).mBinding.contentMain.fragment.id,
                                     TouchAuthReqFragment(),
@@ -242,7 +242,7 @@ class OtpFragment : BaseFragment(), OnBackPressedListener {
                                 )
                             }
                             "69" -> {
-                                Util().replaceFragement(
+                                Util().replaceFragment(
                                     baseActivity,
                                     (activity as MainActivity).mBinding.contentMain.fragment.id,
                                     TouchAuthWaitFragment(),
@@ -279,7 +279,7 @@ class OtpFragment : BaseFragment(), OnBackPressedListener {
      * Always returns to the OTP list and consumes the back press.
      */
     override fun onBackPressed(): Boolean {
-        Util().replaceFragement(baseActivity,
+        Util().replaceFragment(baseActivity,
             (activity as MainActivity).mBinding.contentMain.fragment.id,
             OtpListFragment())
         return true

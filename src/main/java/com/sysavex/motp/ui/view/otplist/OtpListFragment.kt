@@ -354,7 +354,7 @@ class OtpListFragment : BaseFragment() {
                     bundle.putString("authYN", "X")
                     bundle.putString("cpid", touchAuthData?.cpid)
                     bundle.putString("rescode", "999")
-                    Util().replaceFragement(baseActivity,
+                    Util().replaceFragment(baseActivity,
                         (activity as MainActivity).mBinding.contentMain.fragment.id,
                         TouchAuthResFragment(),
                         bundle,
@@ -362,7 +362,7 @@ class OtpListFragment : BaseFragment() {
                 } else {
                     bundle = Bundle()
                     bundle.putParcelable("touchAuthData", touchAuthData)
-                    Util().replaceFragement(baseActivity,
+                    Util().replaceFragment(baseActivity,
                         (activity as MainActivity).mBinding.contentMain.fragment.id,
                         TouchAuthReqFragment(),
                         bundle,
@@ -371,7 +371,7 @@ class OtpListFragment : BaseFragment() {
             } else {
                 bundle = Bundle()
                 bundle.putParcelable("OtpItem", otpData)
-                Util().replaceFragement(baseActivity,
+                Util().replaceFragment(baseActivity,
                     (activity as MainActivity).mBinding.contentMain.fragment.id,
                     OtpFragment(),
                     bundle,

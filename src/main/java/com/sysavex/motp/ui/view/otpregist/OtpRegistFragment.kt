@@ -93,7 +93,7 @@ class OtpRegistFragment: BaseFragment(), OnBackPressedListener {
          */
         (activity as MainActivity).mBinding.fab.setOnClickListener {
             // The floating button opens the CPID registration screen, passing this fragment along.
-            Util().replaceFragement(baseActivity,
+            Util().replaceFragment(baseActivity,
                 (activity as MainActivity).mBinding.contentMain.fragment.id,
                 OtpRegistCpidFragment(), this)
         }
@@ -195,7 +195,7 @@ class OtpRegistFragment: BaseFragment(), OnBackPressedListener {
                             observer.otpModel!!.name,
                             observer.otpModel!!.icon,
                             observer.otpModel!!.regDate, "", false))
-                        Util().replaceFragement(baseActivity,
+                        Util().replaceFragment(baseActivity,
                             (activity as MainActivity).mBinding.contentMain.fragment.id,
                             OtpFragment(), bundle)
                     }
@@ -222,7 +222,7 @@ class OtpRegistFragment: BaseFragment(), OnBackPressedListener {
      * Back always goes to OtpListFragment and reports the event as handled.
      */
     override fun onBackPressed(): Boolean {
-        Util().replaceFragement(baseActivity,
+        Util().replaceFragment(baseActivity,
             (activity as MainActivity).mBinding.contentMain.fragment.id,
             OtpListFragment()
         )

@@ -97,7 +97,7 @@ class OtpRegistCpidFragment : BaseFragment(), CustomEditText.HandleDismissingKey
                     // Pops this screen before the OTP screen replaces it, so back from the OTP
                     // screen skips the CPID form.
                     dismissKeyboard()
-                    Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, OtpFragment(), args)
+                    Util().replaceFragment(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, OtpFragment(), args)
                 })
             } else {
                 Util().setAlertMessage(baseActivity, mContext.getString(R.string.dlgError), otpRegistCpidObserver?.popString, mContext.getString(R.string.btnDone), {

@@ -461,7 +461,7 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
                 if (type == "changCheck") {
                     mViewModel.setNewPassword()
                     Util().setAlertMessage(baseActivity, null, mContext.getString(R.string.dlgErrorPasswordChangeSuccess), mContext.getString(R.string.btnDone))
-                    { dialog, which -> if (isSetNewPw) Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, OtpListFragment()) else baseActivity.onBackPressed() }
+                    { dialog, which -> if (isSetNewPw) Util().replaceFragment(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, OtpListFragment()) else baseActivity.onBackPressed() }
                 } else {
                     Log.i("testPwTouchAuth", "type = " + type)
                     if (TextUtils.equals(type, "isTouchAuth")) {
@@ -491,13 +491,13 @@ class PasswordSettingFragment: BaseFragment(), CustomEditText.HandleDismissingKe
                                     else -> "74"
                                 })
                         }
-                        if (isExistTouchAuth) Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id,
+                        if (isExistTouchAuth) Util().replaceFragment(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id,
                             if (pushData.isExpiredPush()) TouchAuthResFragment() else TouchAuthReqFragment(),
                             bundle)
-                        else Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, if (pushData.isExpiredPush()) TouchAuthResFragment() else TouchAuthResFragment(), bundle)
+                        else Util().replaceFragment(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, if (pushData.isExpiredPush()) TouchAuthResFragment() else TouchAuthResFragment(), bundle)
                     } else {
                         mViewModel.setNewPassword()
-                        Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, OtpListFragment())
+                        Util().replaceFragment(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, OtpListFragment())
                     }
                 }
             } else {

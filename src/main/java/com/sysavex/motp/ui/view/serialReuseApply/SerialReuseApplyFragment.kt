@@ -133,7 +133,7 @@ class SerialReuseApplyFragment : BaseFragment() {
             // server's popString.
             if (it?.rescode == "0") {
                 Util().setAlertMessage(baseActivity, null, mContext.getString(R.string.api_success_update_serial), mContext.getString(R.string.btnDone)) { dialog, which ->
-                    Util().replaceFragement(
+                    Util().replaceFragment(
                         baseActivity,
                         (activity as MainActivity).mBinding.contentMain.fragment.id,
                         OtpListFragment()

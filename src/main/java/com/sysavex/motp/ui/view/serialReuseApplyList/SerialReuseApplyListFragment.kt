@@ -81,7 +81,7 @@ class SerialReuseApplyListFragment : BaseFragment() {
             Log.i("testBundle", "it" + bundle.getParcelable<OtpItem>("OtpItem")?.cpid)
             val util = Util()
             // The selected item travels only in this bundle, under the key "OtpItem".
-            util.replaceFragement((baseActivity), (activity as MainActivity).mBinding.contentMain.fragment.id, SerialReuseApplyFragment(), bundle, activityForReplace = this@SerialReuseApplyListFragment)
+            util.replaceFragment((baseActivity), (activity as MainActivity).mBinding.contentMain.fragment.id, SerialReuseApplyFragment(), bundle, activityForReplace = this@SerialReuseApplyListFragment)
         }
     }
 

@@ -103,10 +103,10 @@ class SerialReuseNotiFragment : BaseFragment() {
             when (view) {
                 btnSerialModifyCheck -> {
                     // Swaps the fragment inside MainActivity's main content container.
-                    Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, SerialReuseReqListFragment(), this@SerialReuseNotiFragment )
+                    Util().replaceFragment(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, SerialReuseReqListFragment(), this@SerialReuseNotiFragment )
                 }
                 btnUpdateUserSerial -> {
-                    Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, SerialReuseApplyListFragment(), this@SerialReuseNotiFragment )
+                    Util().replaceFragment(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, SerialReuseApplyListFragment(), this@SerialReuseNotiFragment )
                 }
             }
         }

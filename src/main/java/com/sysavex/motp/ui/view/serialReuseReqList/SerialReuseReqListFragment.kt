@@ -85,7 +85,7 @@ class SerialReuseReqListFragment : BaseFragment() {
 
                 // Replaces the main content with SerialReuseReqFragment, passing the tapped item
                 // under the key "OtpItem".
-                Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, SerialReuseReqFragment(), bundle, this)
+                Util().replaceFragment(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, SerialReuseReqFragment(), bundle, this)
             }
         }
     }

@@ -156,7 +156,7 @@ class SettingFragment : BaseFragment(), OnBackPressedListener {
     }
 
     override fun onBackPressed(): Boolean {
-        Util().replaceFragement(baseActivity,
+        Util().replaceFragment(baseActivity,
                                 (activity as MainActivity).mBinding.contentMain.fragment.id,
                                 OtpListFragment())
         // Back on this screen always swaps in the OTP list, and returning true marks the press as
@@ -218,7 +218,7 @@ class SettingFragment : BaseFragment(), OnBackPressedListener {
             // This tells PasswordSettingFragment to open in change mode rather than first-time
             // setup.
             bundle.putString("type", "change") // 변경:change
-            Util().replaceFragement(baseActivity,
+            Util().replaceFragment(baseActivity,
                                     (activity as MainActivity).mBinding.contentMain.fragment.id,
                                     PasswordSettingFragment(),
                                     bundle,
@@ -278,7 +278,7 @@ class SettingFragment : BaseFragment(), OnBackPressedListener {
     fun useinfoOnClick(): View.OnClickListener {
         return object : View.OnClickListener {
             override fun onClick(view: View) {
-                Util().replaceFragement(activity!!,
+                Util().replaceFragment(activity!!,
                                         (activity as MainActivity).mBinding.contentMain.fragment.id,
                                         UseInfoFragment(),
                                         this)
@@ -292,7 +292,7 @@ class SettingFragment : BaseFragment(), OnBackPressedListener {
     fun goodsinfoOnClick(): View.OnClickListener {
         return object : View.OnClickListener {
             override fun onClick(view: View) {
-                Util().replaceFragement(activity!!,
+                Util().replaceFragment(activity!!,
                                         (activity as MainActivity).mBinding.contentMain.fragment.id,
                                         GoodsInfoFragment(),
                                         this)

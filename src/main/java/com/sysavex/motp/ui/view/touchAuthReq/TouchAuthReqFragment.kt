@@ -149,7 +149,7 @@ class TouchAuthReqFragment : BaseFragment(), OnBackPressedListener {
             bundle.putString("authYN", data.authYN)
             bundle.putString("rescode", data.rescode)
             bundle.putString("cpid",  touchAuthData.cpid)
-            Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, TouchAuthResFragment(), bundle)
+            Util().replaceFragment(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, TouchAuthResFragment(), bundle)
         }
 
         mViewModel.checkExpirationTimeLiveData.observe(viewLifecycleOwner) { data ->
@@ -168,7 +168,7 @@ class TouchAuthReqFragment : BaseFragment(), OnBackPressedListener {
                 bundle.putString("authYN", "X")
                 bundle.putString("cpid",  touchAuthData.cpid)
                 bundle.putString("rescode", "74") // 만료된경우에는 74로 추가
-                Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, TouchAuthResFragment(), bundle)
+                Util().replaceFragment(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, TouchAuthResFragment(), bundle)
             }
         }
     }
@@ -184,7 +184,7 @@ class TouchAuthReqFragment : BaseFragment(), OnBackPressedListener {
                 Util().dismissProgressDialog()
 
                 // OTP 발급으로 이동
-                Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, OtpFragment(), bundle)
+                Util().replaceFragment(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, OtpFragment(), bundle)
             }
         }
     }
@@ -193,7 +193,7 @@ class TouchAuthReqFragment : BaseFragment(), OnBackPressedListener {
      * Back always goes to the OTP list, and returning true consumes the event.
      */
     override fun onBackPressed(): Boolean {
-        Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, OtpListFragment())
+        Util().replaceFragment(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, OtpListFragment())
         return true
     }
 

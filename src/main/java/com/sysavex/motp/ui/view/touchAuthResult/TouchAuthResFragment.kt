@@ -88,7 +88,7 @@ class TouchAuthResFragment : BaseFragment(), OnBackPressedListener {
     }
 
     override fun onBackPressed(): Boolean {
-        Util().replaceFragement(
+        Util().replaceFragment(
             baseActivity,
             (activity as MainActivity).mBinding.contentMain.fragment.id,
             OtpListFragment()
@@ -156,7 +156,7 @@ class TouchAuthResFragment : BaseFragment(), OnBackPressedListener {
     fun onClick(v: View) {
         when (v) {
             mBinding.btnFirst -> {
-                Util().replaceFragement(
+                Util().replaceFragment(
                     baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id,
                     OtpListFragment()
                 )
@@ -166,7 +166,7 @@ class TouchAuthResFragment : BaseFragment(), OnBackPressedListener {
                 b.putParcelable("OtpItem", mViewModel.getOtpItem(mContext, cpid))
 
                 Util().dismissProgressDialog()
-                Util().replaceFragement(
+                Util().replaceFragment(
                     baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id,
                     OtpFragment(), b
                 )

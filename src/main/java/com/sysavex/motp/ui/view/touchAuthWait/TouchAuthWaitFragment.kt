@@ -59,7 +59,7 @@ class TouchAuthWaitFragment : BaseFragment(), OnBackPressedListener {
                     "com.google.android.gms.extras.resultReceiver" -> {   // 수신된 데이터의 cpid가 같으면 다음 페이지로
                         val bundle = Bundle()
                         bundle.putParcelable("touchAuthData", receivedData)
-                        Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, TouchAuthReqFragment(), bundle)
+                        Util().replaceFragment(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, TouchAuthReqFragment(), bundle)
                     }
                 }
             }
@@ -139,7 +139,7 @@ class TouchAuthWaitFragment : BaseFragment(), OnBackPressedListener {
                 // Rescodes other than "0" and "71" do nothing here.
                 when (item.rescode) {
                     "0" -> {   // 데이터가 있는 경우 요청 화면으로 이동
-                        Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, TouchAuthReqFragment(), bundle)
+                        Util().replaceFragment(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, TouchAuthReqFragment(), bundle)
                     }
                     "71" -> {   // No Res Error 일 때 알림 출력
                         Util().setAlertMessage(baseActivity, mContext.getString(R.string.btnDone), item.ErrorMessage + " (" + item.rescode + ")")
@@ -150,7 +150,7 @@ class TouchAuthWaitFragment : BaseFragment(), OnBackPressedListener {
     }
 
     override fun onBackPressed(): Boolean {
-        Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, OtpListFragment())
+        Util().replaceFragment(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, OtpListFragment())
         // Returning true consumes the back press after switching to the list screen.
         return true
     }
@@ -185,7 +185,7 @@ class TouchAuthWaitFragment : BaseFragment(), OnBackPressedListener {
                 bundle.putParcelable("OtpItem", mViewModel.getOtpItem(mContext, touchAuthData.cpid!!))
                 // Any progress dialog still showing is closed before the screen is replaced.
                 Util().dismissProgressDialog()
-                Util().replaceFragement(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, OtpFragment(), bundle)
+                Util().replaceFragment(baseActivity, (activity as MainActivity).mBinding.contentMain.fragment.id, OtpFragment(), bundle)
             }
         }
     }

@@ -41,13 +41,13 @@ class UseInfoFragment : BaseFragment() {
     fun onClick(viewId: Int): View.OnClickListener? {
         return when (viewId) {
             0 -> View.OnClickListener {
-                Util().replaceFragement(requireActivity(), (activity as MainActivity).mBinding.contentMain.fragment.id, SubUseInfoFragment(), this)
+                Util().replaceFragment(requireActivity(), (activity as MainActivity).mBinding.contentMain.fragment.id, SubUseInfoFragment(), this)
             }
             1 -> View.OnClickListener {
-                Util().replaceFragement(requireActivity(), (activity as MainActivity).mBinding.contentMain.fragment.id, NoticeFragment(), this)
+                Util().replaceFragment(requireActivity(), (activity as MainActivity).mBinding.contentMain.fragment.id, NoticeFragment(), this)
             }
             2 -> View.OnClickListener {
-                Util().replaceFragement(requireActivity(), (activity as MainActivity).mBinding.contentMain.fragment.id, CsFragment(), this)
+                Util().replaceFragment(requireActivity(), (activity as MainActivity).mBinding.contentMain.fragment.id, CsFragment(), this)
             }
             else -> {
                 null

@@ -140,7 +140,7 @@ class MainActivity : BaseActivity() {
         // Extras are checked in this order: password, OTP list, touch auth. Only the first one set
         // is handled, and only its own extra is removed.
         if (isSettedPassword) { // 비밀번호 설정 화면 오픈
-            Util().replaceFragement(
+            Util().replaceFragment(
                 activity,
                 mBinding.contentMain.fragment.id,
                 PasswordSettingFragment()
@@ -148,7 +148,7 @@ class MainActivity : BaseActivity() {
 
             intent.removeExtra("isPasswordSet")
         } else if (isOpenList) { // 일회용비밀번호 목록 화면 오픈
-            Util().replaceFragement(
+            Util().replaceFragment(
                 activity,
                 mBinding.contentMain.fragment.id,
                 OtpListFragment()
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity() {
                     TouchAuthResFragment()
                 }
             }
-            Util().replaceFragement(activity, mBinding.contentMain.fragment.getId(), fragment, bundle)
+            Util().replaceFragment(activity, mBinding.contentMain.fragment.getId(), fragment, bundle)
 
             intent.removeExtra("isTouchAuth")
         }

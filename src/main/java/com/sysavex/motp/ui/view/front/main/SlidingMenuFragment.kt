@@ -98,7 +98,7 @@ class SlidingMenuFragment : BaseFragment(), View.OnClickListener {
         }
 
         if (fragment != null) {
-            Util().replaceFragement(
+            Util().replaceFragment(
                 requireActivity(),
                 (activity as MainActivity).mBinding.contentMain.fragment.id,
                 fragment
