@@ -243,7 +243,7 @@ class Util {
 
 
     fun replaceFragment(activity: FragmentActivity?, container: Int, fragment: Fragment, bundle: Bundle?,
-                         tag: String, backStackName: String?, allowLose: Boolean) {
+                         tag: String, backStackName: String?, allowStateLoss: Boolean) {
         if (activity != null) {
             try {
 
@@ -266,7 +266,7 @@ class Util {
 
                 // commit() throws IllegalStateException after the activity has saved its state.
                 // That is caught below, so the replacement is silently skipped.
-                if (allowLose) {
+                if (allowStateLoss) {
                     transaction.commitAllowingStateLoss()
                 } else {
                     transaction.commit()
@@ -302,15 +302,15 @@ class Util {
             }
             // Groups keep the order in which each cpid first appears, so the result lists cpids in
             // stored order, one item per cpid.
-            val enrtyIterator: Set<Map.Entry<String?, ArrayList<ResTouchAuthListItem>>> = tmpHashMap.entries
-            for (entry in enrtyIterator) {
-                val listIterator: ArrayList<ResTouchAuthListItem> = entry.value
+            val entries: Set<Map.Entry<String?, ArrayList<ResTouchAuthListItem>>> = tmpHashMap.entries
+            for (entry in entries) {
+                val items: ArrayList<ResTouchAuthListItem> = entry.value
                 // latest expiration time per cpid
-                val layoutListItem: ResTouchAuthListItem? = listIterator.maxByOrNull { it.expirationTime!! }
+                val latestItem: ResTouchAuthListItem? = items.maxByOrNull { it.expirationTime!! }
                 // Each group holds at least one item, so maxByOrNull returns non-null here.
                 // expirationTime is compared as a String: "1200" beats "1100", but equal-width
                 // digit strings are needed for this to match numeric order.
-                cpidLatestList.add(layoutListItem!!)
+                cpidLatestList.add(latestItem!!)
             }
         }
         // Returns an empty list when nothing is stored.
@@ -582,10 +582,10 @@ class Util {
         if (touchAuthList != null) {
             // Only the first entry with the same mobilTranId is removed. If none matches,
             // remove(null) leaves the list unchanged and it is written back as is.
-            val delItemList = touchAuthList
+            val delItem = touchAuthList
                 .filter { itemTmp: ResTouchAuthListItem -> itemTmp.mobilTranId == item.mobilTranId }
                 .getOrNull(0)
-            touchAuthList.remove(delItemList)
+            touchAuthList.remove(delItem)
         }
         if (touchAuthList != null) setTouchAuthList(context, touchAuthList!!) else removePreferences(
             context,
@@ -721,8 +721,8 @@ class Util {
     private fun sendUiRunnable(context: Context?, activity: Activity, runnable: Runnable) {
         UiHandler(context)
         if (context != null) {
-            val handler1 = UiHandler(activity)
-            handler1.sendMessage(Message.obtain(handler1, runnable))
+            val handler = UiHandler(activity)
+            handler.sendMessage(Message.obtain(handler, runnable))
         }
     }
 
