@@ -124,32 +124,32 @@ public class AESFastCipher {
 	}
 
 	public static byte[] getKey(byte[]privateKey) {
-		SHA512 sha1 = (new SHA512());
+		SHA512 sha512 = (new SHA512());
 		byte[] ret 	= new byte[16];
 
-		sha1.update(privateKey, 0, privateKey.length);
-		System.arraycopy(sha1.digest(), 0, ret, 0, 16);
+		sha512.update(privateKey, 0, privateKey.length);
+		System.arraycopy(sha512.digest(), 0, ret, 0, 16);
 		return ret;
 	}
 
 	public static byte[] AESDigestKey() {
-		SHA512 sha1 	= (new SHA512());
+		SHA512 sha512 	= (new SHA512());
 		byte[] aesKey	= new byte[16];
 		byte[] prefix 	= "SAMPLESEC MOTP KEYEXCHANGE USING SYMETRICKEY Computation".getBytes();
 
-		sha1.update(prefix, 0, prefix.length);
-		System.arraycopy(sha1.digest(), 0, aesKey, 0, 16);
+		sha512.update(prefix, 0, prefix.length);
+		System.arraycopy(sha512.digest(), 0, aesKey, 0, 16);
 		return aesKey;
 	}
 
 	public static byte[] AESprivateKey(byte[] privateKey) {
-		SHA512 sha1 	= (new SHA512());
+		SHA512 sha512 	= (new SHA512());
 		byte[] aesKey  	= new byte[16];
 		byte[] prefix   = "SAMPLESEC MOTP OTPKeyGeneration Computation".getBytes();
 
-		sha1.update(prefix, 0, prefix.length);
-		sha1.update(privateKey, 0, privateKey.length);
-		System.arraycopy(sha1.digest(), 0, aesKey, 0, 16);
+		sha512.update(prefix, 0, prefix.length);
+		sha512.update(privateKey, 0, privateKey.length);
+		System.arraycopy(sha512.digest(), 0, aesKey, 0, 16);
 		return aesKey;
 	}
 
