@@ -33,25 +33,25 @@ public class AESFastCipher {
 		return out;
 	}
 
-	public static byte[] decrypt(byte[] key, byte[] encrpytion) {
+	public static byte[] decrypt(byte[] key, byte[] encryption) {
         BlockCipher cipher = new CBCBlockCipher(new AESFastEngine());
         cipher.init(false, new KeyParameter(key));
 
         Log.Companion.firebase("decrypt", "cipher: " + cipher);
 
-        byte[] out = new byte[encrpytion.length];
+        byte[] out = new byte[encryption.length];
         Log.Companion.firebase("decrypt", "out: " + MOTPV2.getString(out));
 
         byte[] tmp = new byte[cipher.getBlockSize()];
         Log.Companion.firebase("decrypt", "tmp: " + MOTPV2.getString(tmp));
 
 
-        int restLen = encrpytion.length;
+        int restLen = encryption.length;
         Log.Companion.firebase("decrypt", "restLen: " + restLen);
 
         while (restLen >= cipher.getBlockSize()) {
-            System.arraycopy(encrpytion, encrpytion.length - restLen, tmp, 0, cipher.getBlockSize());
-            cipher.processBlock(tmp, 0, out, encrpytion.length - restLen);
+            System.arraycopy(encryption, encryption.length - restLen, tmp, 0, cipher.getBlockSize());
+            cipher.processBlock(tmp, 0, out, encryption.length - restLen);
             restLen -= cipher.getBlockSize();
         }
         int padLen = out[out.length - 1];
@@ -77,17 +77,17 @@ public class AESFastCipher {
         return ret;
     }
 
-	public static byte[] PinVerify(byte[] key, byte[] encrpytion) {
+	public static byte[] PinVerify(byte[] key, byte[] encryption) {
         BlockCipher cipher = new CBCBlockCipher(new AESFastEngine());
         cipher.init(false, new KeyParameter(key));
 
-        byte[]	out 	= new byte[encrpytion.length];
+        byte[]	out 	= new byte[encryption.length];
         byte[]  tmp 	= new byte[cipher.getBlockSize()];
-        int 	restLen = encrpytion.length;
+        int 	restLen = encryption.length;
 
         while (restLen >= cipher.getBlockSize()) {
-        	System.arraycopy(encrpytion, encrpytion.length - restLen, tmp, 0, cipher.getBlockSize());
-            cipher.processBlock(tmp, 0, out, encrpytion.length - restLen);
+        	System.arraycopy(encryption, encryption.length - restLen, tmp, 0, cipher.getBlockSize());
+            cipher.processBlock(tmp, 0, out, encryption.length - restLen);
             restLen -= cipher.getBlockSize();
         }
 
