@@ -57,7 +57,7 @@ class MotpNotiManager {
          */
         notiChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
 
-        getManger(context)!!.createNotificationChannel(notiChannel)
+        getManager(context)!!.createNotificationChannel(notiChannel)
     }
 
 
@@ -68,7 +68,7 @@ class MotpNotiManager {
         flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
 
         val pendingIntent = PendingIntent.getActivity(context, DateUtil.getCurrentAccumulatedSeconds(), intent, flag)
-        val largedNotificationIcon = BitmapFactory.decodeResource(context.resources, R.mipmap.app_icon)
+        val largeNotificationIcon = BitmapFactory.decodeResource(context.resources, R.mipmap.app_icon)
 
         val channelId = context.getString(R.string.default_notification_channel_id)
         val builder = getBuilder(context, channelId)
@@ -77,7 +77,7 @@ class MotpNotiManager {
         /**
          * 사용자의 스마트폰에서 큰 아이콘모양을 보여주도록 처리
          */
-        builder.setLargeIcon(largedNotificationIcon)
+        builder.setLargeIcon(largeNotificationIcon)
         builder.setContentText(body)
         builder.setAutoCancel(true)
         builder.setDefaults(Notification.DEFAULT_VIBRATE)
@@ -104,7 +104,7 @@ class MotpNotiManager {
     /**
      * NotificationManager 객체를 가져온다.
      */
-    private fun getManger(context: Context): NotificationManager? {
+    private fun getManager(context: Context): NotificationManager? {
         return context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
