@@ -113,10 +113,10 @@ public class OTPController {
     }
 
     @SneakyThrows
-    public String getOTPNumber(String userPasswd, boolean isSubtract) {
+    public String getOTPNumber(String cpid, boolean isSubtract) {
 
         // DB 에서 User 에 대한 otpDate, otpCount 받아오기
-        OTPModel model = this.databaseService.getItem(userPasswd);
+        OTPModel model = this.databaseService.getItem(cpid);
 
         if (model == null){
             android.util.Log.i("countIsNull", "model is null");
@@ -128,13 +128,13 @@ public class OTPController {
             if (utcTime.equals(model.getOtpDate())) {
                 if (isSubtract == true) {
                     otpCount++;
-                    this.databaseService.updateOTPCount(userPasswd, otpCount);
+                    this.databaseService.updateOTPCount(cpid, otpCount);
                 }
 
             } else {
                 otpCount = 0;
-                this.databaseService.updateOTPCount(userPasswd, 0);
-                this.databaseService.updateOTPDate(userPasswd, utcTime);
+                this.databaseService.updateOTPCount(cpid, 0);
+                this.databaseService.updateOTPDate(cpid, utcTime);
             }
 
             String otp = null;
