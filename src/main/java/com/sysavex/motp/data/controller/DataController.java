@@ -140,7 +140,7 @@ public class DataController {
 
     public boolean changeSeedKey() {
         Util util = new Util();
-        String password = (String) util.getPreferencesData(context, String.class, "password", "");
+        String password = util.getPreferencesData(context, String.class, "password", "");
         HashMap<String, String> map = new HashMap<String, String>();
         CryptoUtil cryptoUtil = new CryptoUtil();
         ArrayList<OTPModel> list = databaseService.getAllItems();

@@ -57,7 +57,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
             if (otpArray.size > 0) {
                 for (i in 0 until otpArray.size) {
-                    var sCpid = (otpArray[i] as OtpItem).cpid
+                    var sCpid = otpArray[i].cpid
                     var serial = controller.getOTPItem(sCpid).serial!!.replace(" ", "").replace("-", "")
                     tokenList.add(TokenListItem(sCpid, serial))
                 }

@@ -35,7 +35,7 @@ public class OTPController {
         Log.Companion.firebase("getMakeKey", "simOperatorName: ***");
         Log.Companion.firebase("getMakeKey", "phoneNumber: ***");
         Util util = new Util();
-        String password = (String) util.getPreferencesData(context, String.class,"password", "");
+        String password = util.getPreferencesData(context, String.class,"password", "");
 
         Log.Companion.firebase("getMakeKey", "password: ***");
         byte[] key = makeKey(("Acme GMOTP OTPSeedGeneration DPRNGLAEMFDJ Computation").getBytes(), password.getBytes(), simOperatorName.getBytes(), phoneNumber.getBytes(), DeviceUtil.getUUID(context).getBytes());
