@@ -129,8 +129,7 @@ public class DataController {
 
             byte[] encSeed = cryptoUtil.encryptAES(realKey, decOtpSeed);
             String base64Str = new String(Base64.encode(encSeed));
-            String value = base64Str;
-            map.put(model.getCpid(), value);
+            map.put(model.getCpid(), base64Str);
         }
         // Seeds are written in one batch only after every item decrypted. The map is keyed by
         // cpid, so a duplicate cpid keeps the last value.
@@ -169,8 +168,7 @@ public class DataController {
 
                 byte[] encSeed = cryptoUtil.encryptAES(realKey, decOtpSeed);
                 String base64Str = new String(Base64.encode(encSeed));
-                String value = base64Str;
-                map.put(model.getCpid(), value);
+                map.put(model.getCpid(), base64Str);
             }
             databaseService.updateOTPSeed(map);
             return true;
@@ -206,14 +204,12 @@ public class DataController {
             String card = pwd;
             String isp2 = DeviceUtil.getSimOperatorName(context);
             String imsi = DeviceUtil.getPhoneNumber(context);
-            byte[] realKey = cryptoUtil.makeKey(KEY.getBytes(), card.getBytes(), isp2.getBytes(), imsi.getBytes(), uuid.getBytes());
-            return realKey;
+            return cryptoUtil.makeKey(KEY.getBytes(), card.getBytes(), isp2.getBytes(), imsi.getBytes(), uuid.getBytes());
         } else if (type == 2) {
             String card = pwd;
             String isp2 = DeviceUtil.getSimOperatorNameAsOriginal(context);
             String imsi = DeviceUtil.getPhoneNumberAsOriginal(context);
-            byte[] realKey = cryptoUtil.makeKey(KEY.getBytes(), card.getBytes(), isp2.getBytes(), imsi.getBytes(), uuid.getBytes());
-            return realKey;
+            return cryptoUtil.makeKey(KEY.getBytes(), card.getBytes(), isp2.getBytes(), imsi.getBytes(), uuid.getBytes());
         }
 
         // Any type other than 1 or 2 gives null.

@@ -9,14 +9,13 @@ import com.sysavex.motp.R
  * gets the generic failure message.
  */
 fun getErrorMsg(context : Context, rescode : String) : String {
-    val msg : String = when (rescode) {
+    return when (rescode) {
         "60" -> context.getString(R.string.network_error_msg_60)
         "61" -> context.getString(R.string.network_error_msg_61)
         "62" -> context.getString(R.string.network_error_msg_62)
         "66" -> context.getString(R.string.network_error_msg_66)
         else -> context.getString(R.string.network_fail_message)
     }
-    return msg
 }
 
 /**
@@ -24,7 +23,7 @@ fun getErrorMsg(context : Context, rescode : String) : String {
  * empty string.
  */
 fun getCheckVersionMsg(context : Context, updOption : String) : String {
-    val msg : String = when (updOption) {
+    return when (updOption) {
         "Y" -> {
             context.getString(R.string.dlgUpdateMsgMandatoryUpdate)
         }
@@ -33,5 +32,4 @@ fun getCheckVersionMsg(context : Context, updOption : String) : String {
         }
         else -> {""}
     }
-    return msg
 }

@@ -38,9 +38,7 @@ public class OTPController {
         String password = util.getPreferencesData(context, String.class,"password", "");
 
         Log.Companion.firebase("getMakeKey", "password: ***");
-        byte[] key = makeKey(("Acme GMOTP OTPSeedGeneration DPRNGLAEMFDJ Computation").getBytes(), password.getBytes(), simOperatorName.getBytes(), phoneNumber.getBytes(), DeviceUtil.getUUID(context).getBytes());
-
-        return key;
+        return makeKey(("Acme GMOTP OTPSeedGeneration DPRNGLAEMFDJ Computation").getBytes(), password.getBytes(), simOperatorName.getBytes(), phoneNumber.getBytes(), DeviceUtil.getUUID(context).getBytes());
     }
 
     // Each count selects one combination of operator name and phone number format
