@@ -239,9 +239,9 @@ class Log {
          * Always records to Crashlytics, whatever OUTPUT_LOG is. The logcat copy under "app-log"
          * goes through e and obeys the flag.
          */
-        fun firebase(msg: String, prefix: String) {
-            FirebaseCrashlytics.getInstance().log("$msg - $prefix")
-            e("app-log", "$msg - $prefix")
+        fun firebase(tag: String, msg: String) {
+            FirebaseCrashlytics.getInstance().log("$tag - $msg")
+            e("app-log", "$tag - $msg")
         }
     }
 }
