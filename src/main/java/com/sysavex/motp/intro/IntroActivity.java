@@ -143,7 +143,7 @@ public final class IntroActivity extends BaseActivity implements ProviderInstall
             api.showErrorDialogFragment(
                 this,
                 resultCode,
-                1,
+                REQUEST_APP_DETAIL_CANCEL,
                 dialog -> closeIntro()
             );
         } else {
