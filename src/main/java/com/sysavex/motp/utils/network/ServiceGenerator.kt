@@ -22,15 +22,15 @@ object ServiceGenerator {
     private val interceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC)
     private val httpClient = OkHttpClient.Builder().addInterceptor(interceptor).build()
     /**
-     * Retrofit tries converters in the order added. Gson goes last because it accepts any type,
-     * and lenient mode allows JSON that strict parsing would reject.
-     */
-    /**
      * The MOTP server's address: the system property motp.server.url, which a run points at the
      * server it uses, else a server on this machine.
      */
     private fun serverUrl() = System.getProperty("motp.server.url", "http://localhost:8080/MOTP/")
 
+    /**
+     * Retrofit tries converters in the order added. Gson goes last because it accepts any type,
+     * and lenient mode allows JSON that strict parsing would reject.
+     */
     private val builder = Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ProtoConverterFactory.create())
