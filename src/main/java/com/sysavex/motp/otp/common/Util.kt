@@ -339,7 +339,6 @@ class Util {
         val aesKey = keyGen.generateKey()
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         cipher.init(Cipher.ENCRYPT_MODE, aesKey)
-        val v = cipher.iv
         val en = cipher.doFinal("".toByteArray())
         return String(en)
     }
@@ -751,7 +750,6 @@ class Util {
 
 
     internal fun convertDrawableToByteArray(context: Context, drawable: Drawable?): ByteArray {
-        val resources = context.resources
         // drawable must be a BitmapDrawable. null or any other drawable type throws.
         val bitmap = (drawable as BitmapDrawable).bitmap
         val stream = ByteArrayOutputStream()
